@@ -1,0 +1,70 @@
+package app.databinding.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravolin.videodownloader.R;
+
+/**
+ * This binding has no variables. It exposes the title and url text views of one history row.
+ */
+public class HistoryItemBinding extends HistoryItemBaseBinding {
+  private static final ViewDataBinding.i_2 sIncludes = null;
+  /**
+   * These are slots 1 and 2, with slot 0 holding the root. The array size below is therefore 3.
+   */
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.tv_title, 1);
+    sViewsWithIds.put(R.id.tv_url, 2);
+  }
+  /**
+   * Starts with every bit set, so d() reports pending work until a() runs.
+   */
+  private long mDirtyFlags = -1L;
+  private final LinearLayout mRootLayout;
+
+  public HistoryItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+  private HistoryItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    // Slot 1 is title and slot 2 is url, matching the parent constructor.
+    super(bindingComponent, root, 0
+        , (AppCompatTextView) bindings[1]
+        , (AppCompatTextView) bindings[2]
+        );
+    this.mRootLayout = (LinearLayout) bindings[0];
+    // Clears the mapping tag, so a second mapping of this root would throw.
+    this.mRootLayout.setTag(null);
+    a(root);
+    // rebind dirty flags
+    e();
+  }
+  @Override
+  public boolean d() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+  @Override
+  public void e() {
+    // Only bit 0 is used.
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    f();
+  }
+  @Override
+  protected void a() {
+    synchronized (this) {
+      mDirtyFlags = 0x0L;
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package app.logging;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * a simple log tree that formats the messages it accepts
+ *  when they carry no throwable
+ *  the formatted text is not written anywhere
+ */
+
+public class PlainLogTree extends l.a.a_2.c_2 {
+    	
+   /**
+    * messages with a priority below this value fail the level check
+    */
+   private final int minLevel;
+   
+	public PlainLogTree() {
+		// the default lets only errors and above through
+		this(Log.ERROR);
+	}
+	
+	@Override
+    protected boolean a(@Nullable String tag, int priority) {
+        return priority >= minLevel;
+    }
+	
+	
+    public PlainLogTree(int minLevel) {
+        this.minLevel = minLevel;
+    }
+    
+    
+        
+	@Override
+	protected void a(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable throwable) {
+		
+		// only messages without a throwable are formatted
+		if (throwable == null)
+			LogFormatter.format(priority, tag, message);
+				
+	}
+	
+
+
+
+
+
+}

@@ -1,0 +1,38 @@
+package com.bravolin.downloader.data.remote;
+
+import k.e_2;
+
+import com.bravolin.downloader.store.model.AppConfig;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+
+public interface DataService {
+
+
+    /**
+     * The path is resolved against the base URL below, so the request goes to the base URL
+     * followed by config.json.
+     */
+    @GET("config.json")
+    e_2<AppConfig> getconfigData();
+
+    class DataServiceFactory{
+        /**
+         * Each call builds a new Retrofit instance that parses response bodies with Gson.
+         */
+        public static DataService create2(){
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl("https://app-config.example/api/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build();
+
+
+            return retrofit.create(DataService.class);
+        }
+    }
+
+}

@@ -1,0 +1,167 @@
+package com.bravolin.downloader.progress;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.ButterKnife;
+
+import com.bravolin.core.mvp.BaseTiFragment;
+import com.bravolin.downloader.data.model.DownloadItem;
+import com.bravolin.downloader.data.model.VideoInfo;
+import com.bravolin.downloader.adapter.ProgressAdapter;
+import com.bravolin.videodownloader.R;
+
+import app.video.common.databinding.FragmentProgressBinding;
+import app.ui.FileUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+
+public class ProgressFragment extends BaseTiFragment<ProgressPresenter, ProgressView> implements ProgressView {
+    FragmentProgressBinding binding;
+
+    private ProgressAdapter adapter;
+    private DownloadManager downloadManager;
+
+    /**
+     * Returns a plain new instance; it takes no arguments.
+     */
+    public static ProgressFragment initDialogAndTracker() {
+        return new ProgressFragment();
+    }
+
+    @Override
+    public ProgressPresenter providePresenter() {
+        return new ProgressPresenter();
+    }
+
+    /**
+     * Restarts a polling thread for every stored download, then binds the adapter to the
+     * presenter's cached list. Removals made on that list show after a notify.
+     */
+    private void setUpList() {
+        downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        for (DownloadItem d : ((ProgressPresenter) getPresenter()).getDownloads()) {
+            ((ProgressPresenter) getPresenter()).trackDownload(d, downloadManager);
+        }
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new ProgressAdapter(((ProgressPresenter) getPresenter()).getDownloads());
+        binding.recyclerView.setAdapter(adapter);
+        updateEmptyState();
+    }
+
+    /**
+     * Reads the stored list from the repository, not the cached one, so call it only after
+     * saveDownloads. The root layout is shown only when nothing is stored.
+     */
+    private void updateEmptyState() {
+        ArrayList<DownloadItem> downloads = ((ProgressPresenter) getPresenter()).fetchDownloads();
+        if (downloads.isEmpty()) {
+            binding.rootLayout.setVisibility(View.VISIBLE);
+        }else {
+            binding.rootLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_progress, container, false);
+        ButterKnife.bind(this, binding.getRoot());
+        setUpList();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void updateProgress(DownloadItem download) {
+        // Percentage of bytes received, truncated toward zero: 512 of 2048 bytes gives 25.
+        float p = download.getDownloadedBytes() * 100f / download.getTotalBytes();
+        download.setProgress((int) p);
+        download.setProgressText(FileUtils.formatSize(download.getDownloadedBytes()) + '/' + FileUtils.formatSize(download.getTotalBytes()));
+        adapter.notifyDataSetChanged();
+
+        ((ProgressPresenter) getPresenter()).saveDownloads(((ProgressPresenter) getPresenter()).getDownloads());
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered for the fragment's whole lifetime, not its view's, and removed in onDestroy.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void refresh() {
+        adapter.notifyDataSetChanged();
+        updateEmptyState();
+    }
+
+    @Subscribe
+    public void onDownloadVideo(VideoInfo info) {
+        // Already-downloaded videos are ignored, so a repeated event starts no second download.
+        if (!info.isDownloaded()) {
+            ((ProgressPresenter) getPresenter()).startDownload(info, downloadManager);
+        }
+    }
+
+    @Override
+    public void onDownloadComplete(DownloadItem download) {
+        // Posting the video back tells other subscribers it is now downloaded.
+        download.getVideo().setDownloaded(true);
+        EventBus.getDefault().post(download.getVideo());
+
+        ((ProgressPresenter) getPresenter()).getDownloads().remove(download);
+        adapter.notifyDataSetChanged();
+        ((ProgressPresenter) getPresenter()).saveDownloads(((ProgressPresenter) getPresenter()).getDownloads());
+
+        updateEmptyState();
+
+        try {
+            String url = download.getVideo().getUrl();
+            if (url.contains("/")) {
+                url = url.split("/")[2];
+            }
+            trackEvent(getString(R.string.action_download_done), url, download.getVideo().getUrl());
+        } catch (Exception e) {
+            e.printStackTrace();
+            trackEvent(activity.getString(R.string.action_download_done), download.getVideo().getUrl(), "");
+        }
+    }
+
+    @Override
+    public void onDownloadFailed(DownloadItem download) {
+        ((ProgressPresenter) getPresenter()).getDownloads().remove(download);
+        adapter.notifyDataSetChanged();
+        ((ProgressPresenter) getPresenter()).saveDownloads(((ProgressPresenter) getPresenter()).getDownloads());
+
+        updateEmptyState();
+
+        try {
+            String url = download.getVideo().getUrl();
+            // Same host extraction and fallback as in onDownloadComplete.
+            if (url.contains("/")) {
+                url = url.split("/")[2];
+            }
+            trackEvent(getString(R.string.action_download_failed), url, download.getVideo().getUrl());
+        } catch (Exception e) {
+            e.printStackTrace();
+            trackEvent(getString(R.string.action_download_failed), download.getVideo().getUrl(), "");
+        }
+    }
+}

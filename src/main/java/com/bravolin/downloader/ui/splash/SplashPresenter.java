@@ -1,0 +1,80 @@
+package com.bravolin.downloader.ui.splash;
+
+import com.bravolin.core.mvp.BasePresenter;
+import com.bravolin.downloader.AppApplication;
+import com.bravolin.downloader.data.remote.DataService;
+import com.bravolin.downloader.storage.model.AppConfig;
+import com.bravolin.downloader.storage.repository.AppRepository;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.j_2;
+
+import app.ui.AdHelper;
+
+import javax.inject.Inject;
+
+import rx.schedulers.Schedulers;
+
+public class SplashPresenter extends BasePresenter<SplashView> {
+
+    @Inject
+    DataService dataService;
+
+    @Inject AppRepository dataManager;
+
+    public SplashPresenter() {
+        AppApplication.getInstance().getAppComponent().inject(this);
+    }
+
+    /**
+     * Success and failure both reach the view, and both callbacks go on to showAd, so the splash
+     * never stalls on the config fetch.
+     */
+    public void loadConfig() {
+        manageSubscription(dataService.getconfigData()
+                .b(Schedulers.io())
+                .a(k.m.b.a_2.b())
+                .a(appConfig -> {
+                    SplashPresenter.this.sendToView(view -> {
+                        view.onConfigLoaded(appConfig);
+                    });
+                }, error -> {
+                    SplashPresenter.this.sendToView(SplashView::onConfigError);
+                }));
+    }
+
+    /**
+     * Every path ends in openMain or showAd on the view. With the ad disabled, main opens at once.
+     */
+    void showAd(j_2 interstitialAd) {
+        AppConfig appConfig = dataManager.getConfig();
+        // Without a loaded config the ad is shown by default
+        boolean showAd = appConfig == null ? true : appConfig.isSplashAdEnabled();
+
+        if (showAd) {
+            // Callback d asks the view to show the ad. Both a callbacks open the main screen. The
+            // super calls keep the base behaviour.
+            AdHelper.loadInterstitialAd(interstitialAd, new b_2() {
+                @Override
+                public void a(int i) {
+                    super.a(i);
+                    SplashPresenter.this.sendToView(SplashView::openMain);
+                }
+
+                @Override
+                public void d() {
+                    super.d();
+                    SplashPresenter.this.sendToView(SplashView::showAd);
+                }
+
+                @Override
+                public void a() {
+                    super.a();
+                    SplashPresenter.this.sendToView(SplashView::openMain);
+                }
+            });
+        } else
+            sendToView(view -> {
+                view.openMain();
+            });
+    }
+}
