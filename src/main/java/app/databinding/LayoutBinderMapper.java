@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.bravolin.videodownloader.R;
 
@@ -40,9 +40,9 @@ import java.util.List;
 
 /**
  * Maps a layout resource id and its tagged root view to the matching generated binding. It returns
- * null for layouts it does not know, so callers can try the mappers listed by a().
+ * null for layouts it does not know, so callers can try the mappers listed by collectDependencies().
  */
-public class LayoutBinderMapper extends c_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
 
     /**
      * These numbers start at 1 because SparseIntArray.get returns 0 for a missing key, and the
@@ -110,7 +110,7 @@ public class LayoutBinderMapper extends c_2 {
     }
 
     @Override
-    public ViewDataBinding a(e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // This is 0 for any layout id not registered above, and then the method returns null
         // without reading the tag.
         int localizedLayoutId = layoutIdLookup.get(layoutId);
@@ -297,7 +297,7 @@ public class LayoutBinderMapper extends c_2 {
      * has a multi-root case.
      */
     @Override
-    public ViewDataBinding a(e_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -313,9 +313,9 @@ public class LayoutBinderMapper extends c_2 {
     }
 
     @Override
-    public List<c_2> a() {
-        ArrayList<c_2> result = new ArrayList<c_2>(1);
-        result.add(new androidx.databinding.h.b.a_2());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

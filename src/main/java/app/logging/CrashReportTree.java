@@ -1,5 +1,7 @@
 package app.logging;
 
+import timber.log.Timber;
+
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ import com.google.firebase.crash.FirebaseCrash;
  * only messages at or above the given level are reported,
  * by default errors and above
  */
-public class CrashReportTree extends l.a.a_2.c_2 {
+public class CrashReportTree extends Timber.Tree {
 
 	/**
 	 * messages with a priority below this value are not reported
@@ -25,7 +27,7 @@ public class CrashReportTree extends l.a.a_2.c_2 {
 	}
 
 	@Override
-	protected boolean a(@Nullable String tag, int priority) {
+	protected boolean isLoggable(@Nullable String tag, int priority) {
 		return priority >= minLevel;
 	}
 
@@ -35,7 +37,7 @@ public class CrashReportTree extends l.a.a_2.c_2 {
 
 
 	@Override
-	protected void a(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable throwable) {
+	protected void log(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable throwable) {
 
 		if (throwable != null) {// report any exception as it is
 

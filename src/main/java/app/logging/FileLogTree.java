@@ -1,5 +1,7 @@
 package app.logging;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -7,9 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ch.qos.logback.core.rolling.RollingFileAppender;
-import ch.qos.logback.core.rolling.e_2;
-import ch.qos.logback.core.rolling.h_2;
-import ch.qos.logback.core.util.n;
+import ch.qos.logback.core.rolling.SizeAndTimeBasedFNATP;
+import ch.qos.logback.core.rolling.TimeBasedRollingPolicy;
+import ch.qos.logback.core.util.FileSize;
+import ch.qos.logback.core.util.StatusPrinter;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -19,13 +22,13 @@ import java.nio.charset.Charset;
  * rolling policy
  */
 
-public class FileLogTree extends l.a.a_2.b_2 {
+public class FileLogTree extends Timber.DebugTree {
 
    /**
     * one static logger is shared by every instance of this tree
     */
-   private static j.a.c_2 logger
-         = j.a.d_2.a(FileLogTree.class);
+   private static org.slf4j.Logger logger
+         = org.slf4j.LoggerFactory.getLogger(FileLogTree.class);
 
 
    /**
@@ -41,59 +44,59 @@ public class FileLogTree extends l.a.a_2.b_2 {
 
       // the factory result must be this concrete type, otherwise the cast throws
       // ClassCastException
-      d.a.a.a.d_2 context = (d.a.a.a.d_2) j.a.d_2.e();
+      ch.qos.logback.classic.LoggerContext context = (ch.qos.logback.classic.LoggerContext) org.slf4j.LoggerFactory.getILoggerFactory();
 
-      context.o();
+      context.reset();
 
       // setup RollingFileAppender
       RollingFileAppender rollingFileAppender = new RollingFileAppender<>();
-      rollingFileAppender.a(context);
-      rollingFileAppender.a(true);
+      rollingFileAppender.setContext(context);
+      rollingFileAppender.setAppend(true);
       // the live log file sits in the same logs directory as the rolled files; getLogDirectory
       // creates that directory if it is missing
-      rollingFileAppender.g(getLogFile(appContext).getAbsolutePath());
+      rollingFileAppender.setFile(getLogFile(appContext).getAbsolutePath());
 
       // setup the rolling file policy
-      e_2 rollingPolicy = new e_2<>();
-      rollingPolicy.a(context);
+      SizeAndTimeBasedFNATP rollingPolicy = new SizeAndTimeBasedFNATP<>();
+      rollingPolicy.setContext(context);
       // size limit for a single log file
-      rollingPolicy.g("1MB");
+      rollingPolicy.setMaxFileSize(FileSize.valueOf("1MB"));
 
-      h_2 fixedWindowRollingPolicy = new h_2<>();
-      fixedWindowRollingPolicy.a(context);
+      TimeBasedRollingPolicy fixedWindowRollingPolicy = new TimeBasedRollingPolicy<>();
+      fixedWindowRollingPolicy.setContext(context);
       // rolled files are named by day and a running index, so several files from one day stay
       // apart
-      fixedWindowRollingPolicy.f(getLogDirectory(appContext).getAbsolutePath() + "/sampleapp-log.%d{yyyy-MM-dd}.%i.log");
-      fixedWindowRollingPolicy.a(5);
-      fixedWindowRollingPolicy.a(rollingPolicy);
-      fixedWindowRollingPolicy.a(rollingFileAppender);
+      fixedWindowRollingPolicy.setFileNamePattern(getLogDirectory(appContext).getAbsolutePath() + "/sampleapp-log.%d{yyyy-MM-dd}.%i.log");
+      fixedWindowRollingPolicy.setMaxHistory(5);
+      fixedWindowRollingPolicy.setTimeBasedFileNamingAndTriggeringPolicy(rollingPolicy);
+      fixedWindowRollingPolicy.setParent(rollingFileAppender);
       // the policy and the layout are started before the appender is started, so the appender
       // begins with both ready
       fixedWindowRollingPolicy.start();
 
 
       // pattern layout for the file logs
-      d.a.a.a.g.a_2 filePattern = new d.a.a.a.g.a_2();
-      filePattern.a(context);
-      filePattern.a(Charset.forName("UTF-8"));
+      ch.qos.logback.classic.encoder.PatternLayoutEncoder filePattern = new ch.qos.logback.classic.encoder.PatternLayoutEncoder();
+      filePattern.setContext(context);
+      filePattern.setCharset(Charset.forName("UTF-8"));
       // each line holds date, level, thread name and message, then a line separator
-      filePattern.f("%date %level [%thread] %msg%n");
+      filePattern.setPattern("%date %level [%thread] %msg%n");
       filePattern.start();
 
-      rollingFileAppender.a(fixedWindowRollingPolicy);
-      rollingFileAppender.a(filePattern);
+      rollingFileAppender.setRollingPolicy(fixedWindowRollingPolicy);
+      rollingFileAppender.setEncoder(filePattern);
       rollingFileAppender.start();
 
 
       // the appender is attached at the root, so loggers of every name, including the static one
       // above, reach the file
-      d.a.a.a.c_2 rootLogger = (d.a.a.a.c_2) j.a.d_2.a("ROOT");
+      ch.qos.logback.classic.Logger rootLogger = (ch.qos.logback.classic.Logger) org.slf4j.LoggerFactory.getLogger("ROOT");
 
-      rootLogger.a(d.a.a.a.b_2.h);
-      rootLogger.a(rollingFileAppender);
+      rootLogger.setLevel(ch.qos.logback.classic.Level.DEBUG);
+      rootLogger.addAppender(rollingFileAppender);
 
 
-      n.a(context);
+      StatusPrinter.print(context);
    }
 
 
@@ -123,7 +126,7 @@ public class FileLogTree extends l.a.a_2.b_2 {
 
    // forward the message to the file logger, verbose messages are dropped
    @Override
-   protected void a(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable t) {
+   protected void log(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable t) {
 
       if(priority == Log.VERBOSE)
          return;
@@ -135,16 +138,16 @@ public class FileLogTree extends l.a.a_2.b_2 {
       // only these four priorities are written; anything else, such as ASSERT, is dropped
       switch (priority){
          case Log.DEBUG:
-            logger.d(mes);
+            logger.debug(mes);
             break;
          case Log.ERROR:
-            logger.a(mes);
+            logger.error(mes);
             break;
          case Log.INFO:
-            logger.c(mes);
+            logger.info(mes);
             break;
          case Log.WARN:
-            logger.b(mes);
+            logger.warn(mes);
             break;
       }
    }

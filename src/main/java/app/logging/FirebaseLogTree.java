@@ -1,5 +1,7 @@
 package app.logging;
 
+import timber.log.Timber;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -9,7 +11,7 @@ import com.google.firebase.crash.FirebaseCrash;
  * a logger that reports the messages at or above the given level
  * to the application firebase log console
  */
-public class FirebaseLogTree extends l.a.a_2.c_2 {
+public class FirebaseLogTree extends Timber.Tree {
 
 	private final int minLevel;
 
@@ -20,7 +22,7 @@ public class FirebaseLogTree extends l.a.a_2.c_2 {
 
 
 	@Override
-	protected boolean a(@Nullable String tag, int priority) {
+	protected boolean isLoggable(@Nullable String tag, int priority) {
 		return priority >= minLevel;
 	}
 
@@ -32,7 +34,7 @@ public class FirebaseLogTree extends l.a.a_2.c_2 {
 	 * @param message  the message to log
 	 */
 	@Override
-	protected void a(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable throwable) {
+	protected void log(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable throwable) {
 
 		// the throwable is not sent; only text such as "[ERROR] [Net] timeout" is logged
 		String format = LogFormatter.format(priority, tag, message);

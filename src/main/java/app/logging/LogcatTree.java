@@ -1,5 +1,7 @@
 package app.logging;
 
+import timber.log.Timber;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -7,7 +9,7 @@ import androidx.annotation.Nullable;
  *  a log tree that formats the messages at or above the given level
  *  the formatted text is not written anywhere
  * */
-public class LogcatTree extends  l.a.a_2.c_2 {
+public class LogcatTree extends  Timber.Tree {
 
 	/**
 	 * messages with a priority equal to this value still pass
@@ -20,12 +22,12 @@ public class LogcatTree extends  l.a.a_2.c_2 {
 	}
 
 	@Override
-	protected boolean a(@Nullable String tag, int priority) {
+	protected boolean isLoggable(@Nullable String tag, int priority) {
 		return priority >= minLevel;
 	}
 
 	@Override
-	protected void a(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable throwable) {
+	protected void log(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable throwable) {
 
 		// every accepted message is formatted, with or without a throwable, but the throwable
 		// itself is left out of the text

@@ -1,5 +1,7 @@
 package app.logging;
 
+import timber.log.Timber;
+
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import androidx.annotation.Nullable;
  *  the formatted text is not written anywhere
  */
 
-public class PlainLogTree extends l.a.a_2.c_2 {
+public class PlainLogTree extends Timber.Tree {
     	
    /**
     * messages with a priority below this value fail the level check
@@ -24,7 +26,7 @@ public class PlainLogTree extends l.a.a_2.c_2 {
 	}
 	
 	@Override
-    protected boolean a(@Nullable String tag, int priority) {
+    protected boolean isLoggable(@Nullable String tag, int priority) {
         return priority >= minLevel;
     }
 	
@@ -36,7 +38,7 @@ public class PlainLogTree extends l.a.a_2.c_2 {
     
         
 	@Override
-	protected void a(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable throwable) {
+	protected void log(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable throwable) {
 		
 		// only messages without a throwable are formatted
 		if (throwable == null)

@@ -1,5 +1,7 @@
 package app.logging;
 
+import timber.log.Timber;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -17,7 +19,7 @@ public class TrimmedStackException extends Throwable {
     private boolean isLoggerFrame(StackTraceElement element){
  	   // only an exact class name match counts, so frames of nested classes or subclasses are not
  	   // treated as logger frames
- 	   return element.getClassName().equals( l.a.a_2.class.getName() );
+ 	   return element.getClassName().equals( Timber.class.getName() );
     }
     
     

@@ -59,21 +59,21 @@ public class DialogHelper {
                                          DialogInterface.OnClickListener listener) {
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
-        alertDialogBuilder.b(title);
-        alertDialogBuilder.a(message);
+        alertDialogBuilder.setTitle(title);
+        alertDialogBuilder.setMessage(message);
         // the listener is tied only to the yes label; the no label just dismisses
-        alertDialogBuilder.b(android.R.string.yes, listener);
-        alertDialogBuilder.a(android.R.string.no, (dialog, id) -> dialog.dismiss());
-        alertDialogBuilder.c();
+        alertDialogBuilder.setPositiveButton(android.R.string.yes, listener);
+        alertDialogBuilder.setNegativeButton(android.R.string.no, (dialog, id) -> dialog.dismiss());
+        alertDialogBuilder.show();
     }
 
     public static void showAlert(Context context, String message) {
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
-        alertDialogBuilder.b(context.getString(R.string.app_name));
-        alertDialogBuilder.a(message);
-        alertDialogBuilder.b(android.R.string.ok, (dialog, id) -> dialog.dismiss());
-        alertDialogBuilder.c();
+        alertDialogBuilder.setTitle(context.getString(R.string.app_name));
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setPositiveButton(android.R.string.ok, (dialog, id) -> dialog.dismiss());
+        alertDialogBuilder.show();
     }
 
     public static void showChoiceDialog(Context context, String titlePostive, String titleNeutral,
@@ -81,12 +81,12 @@ public class DialogHelper {
                                         DialogInterface.OnClickListener listenerNeutral) {
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
-        alertDialogBuilder.b(context.getString(R.string.app_name));
-        alertDialogBuilder.a(message);
+        alertDialogBuilder.setTitle(context.getString(R.string.app_name));
+        alertDialogBuilder.setMessage(message);
         // neither button dismisses on its own terms here; both outcomes are left to the given
         // listeners
-        alertDialogBuilder.b(titlePostive, listenerPositive);
-        alertDialogBuilder.a(titleNeutral, listenerNeutral);
-        alertDialogBuilder.c();
+        alertDialogBuilder.setPositiveButton(titlePostive, listenerPositive);
+        alertDialogBuilder.setNegativeButton(titleNeutral, listenerNeutral);
+        alertDialogBuilder.show();
     }
 }

@@ -140,12 +140,12 @@ public class FileUtils {
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(context);
 
-            builder.b(context.getString(R.string.rename_title));
-            builder.b(container);
-            builder.a(context.getString(android.R.string.cancel),
+            builder.setTitle(context.getString(R.string.rename_title));
+            builder.setView(container);
+            builder.setNegativeButton(context.getString(android.R.string.cancel),
                     (dialog, which) -> service.hideSoftInputFromWindow(
                             textView.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN));
-            builder.b(context.getString(android.R.string.ok),
+            builder.setPositiveButton(context.getString(android.R.string.ok),
                     (dialog, which) -> {
                         // surrounding spaces are dropped, and a blank name is rejected with a
                         // message
@@ -176,7 +176,7 @@ public class FileUtils {
                         service.hideSoftInputFromWindow(
                                 textView.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
                     });
-            builder.c();
+            builder.show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -216,12 +216,12 @@ public class FileUtils {
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(context);
 
-            builder.b(context.getString(R.string.rename_title));
-            builder.b(container);
-            builder.a(context.getString(android.R.string.cancel),
+            builder.setTitle(context.getString(R.string.rename_title));
+            builder.setView(container);
+            builder.setNegativeButton(context.getString(android.R.string.cancel),
                     (dialog, which) -> service.hideSoftInputFromWindow(
                             textView.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN));
-            builder.b(context.getString(android.R.string.ok),
+            builder.setPositiveButton(context.getString(android.R.string.ok),
                     (dialog, which) -> {
                         String newName = textView.getText().toString().trim();
                         if (TextUtils.isEmpty(newName)) {
@@ -233,7 +233,7 @@ public class FileUtils {
                         service.hideSoftInputFromWindow(
                                 textView.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
                     });
-            builder.c();
+            builder.show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -16,7 +16,7 @@ import com.bravolin.videodownloader.R;
  * layout.
  */
 public class BookmarkBinding extends RecyclerToolbarBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * The values are bindings array slots. Slot 0 holds the root, so the array size passed below is
    * 4.
@@ -28,15 +28,15 @@ public class BookmarkBinding extends RecyclerToolbarBinding {
     sViewsWithIds.put(R.id.tv_no_bookmark, 3);
   }
   /**
-   * Starts at -1, so the binding counts as pending until a() resets it.
+   * Starts at -1, so the binding counts as pending until executeBindings() resets it.
    */
   private long mDirtyFlags = -1L;
   private final LinearLayout mRootLayout;
 
-  public BookmarkBinding(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public BookmarkBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private BookmarkBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private BookmarkBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed as 2, 1, 3 to match the parent's recyclerView, toolbar, emptyText order.
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[2]
@@ -46,12 +46,12 @@ public class BookmarkBinding extends RecyclerToolbarBinding {
     this.mRootLayout = (LinearLayout) bindings[0];
     // Clears the tag matched by the mapper, so this root cannot be mapped a second time.
     this.mRootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    e();
+    invalidateAll();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -60,15 +60,15 @@ public class BookmarkBinding extends RecyclerToolbarBinding {
     return false;
   }
   @Override
-  public void e() {
-    // Sets a single bit, since there are no variables. Any nonzero value makes d() return true.
+  public void invalidateAll() {
+    // Sets a single bit, since there are no variables. Any nonzero value makes hasPendingBindings() return true.
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }

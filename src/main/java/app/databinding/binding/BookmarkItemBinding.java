@@ -13,7 +13,7 @@ import com.bravolin.videodownloader.R;
  * This binding has no variables. It exposes the title and url text views of one bookmark row.
  */
 public class BookmarkItemBinding extends BookmarkItemBaseBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * These are slots 1 and 2, with slot 0 holding the root. The array size below is therefore 3.
    */
@@ -23,15 +23,15 @@ public class BookmarkItemBinding extends BookmarkItemBaseBinding {
     sViewsWithIds.put(R.id.tv_url, 2);
   }
   /**
-   * Starts with all bits set, so d() is true until a() runs.
+   * Starts with all bits set, so hasPendingBindings() is true until executeBindings() runs.
    */
   private long mDirtyFlags = -1L;
   private final LinearLayout mRootLayout;
 
-  public BookmarkItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public BookmarkItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private BookmarkItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private BookmarkItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1 is title and slot 2 is url, matching the parent's argument order.
     super(bindingComponent, root, 0
         , (AppCompatTextView) bindings[1]
@@ -40,12 +40,12 @@ public class BookmarkItemBinding extends BookmarkItemBaseBinding {
     this.mRootLayout = (LinearLayout) bindings[0];
     // Clears the mapping tag, so this row's root cannot be mapped again.
     this.mRootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    e();
+    invalidateAll();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,15 +54,15 @@ public class BookmarkItemBinding extends BookmarkItemBaseBinding {
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     // Bit 0 is the only flag used.
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }

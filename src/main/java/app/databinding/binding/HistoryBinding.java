@@ -15,7 +15,7 @@ import com.bravolin.videodownloader.R;
  * This binding has no variables. It exposes the toolbar, history list and empty-text view.
  */
 public class HistoryBinding extends RecyclerToolbarContentBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * These are slots 1 to 3 of the bindings array, with slot 0 holding the root. That gives the
    * size 4 passed below.
@@ -27,15 +27,15 @@ public class HistoryBinding extends RecyclerToolbarContentBinding {
     sViewsWithIds.put(R.id.tv_no_history, 3);
   }
   /**
-   * Starts at -1, so the binding counts as pending until a() clears it.
+   * Starts at -1, so the binding counts as pending until executeBindings() clears it.
    */
   private long mDirtyFlags = -1L;
   private final LinearLayout mRootLayout;
 
-  public HistoryBinding(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public HistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private HistoryBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private HistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed as 2, 1, 3 to match the parent's recyclerView, toolbar, emptyText order.
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[2]
@@ -45,13 +45,13 @@ public class HistoryBinding extends RecyclerToolbarContentBinding {
     this.mRootLayout = (LinearLayout) bindings[0];
     // Clears the mapper's tag, so this root cannot be mapped again.
     this.mRootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    e();
+    invalidateAll();
   }
   @Override
-  public boolean d() {
-    // Read under the same lock that e() and a() use to write.
+  public boolean hasPendingBindings() {
+    // Read under the same lock that invalidateAll() and executeBindings() use to write.
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -60,15 +60,15 @@ public class HistoryBinding extends RecyclerToolbarContentBinding {
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single bit is enough, since there are no variables.
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }

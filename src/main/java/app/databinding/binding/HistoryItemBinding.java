@@ -13,7 +13,7 @@ import com.bravolin.videodownloader.R;
  * This binding has no variables. It exposes the title and url text views of one history row.
  */
 public class HistoryItemBinding extends HistoryItemBaseBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * These are slots 1 and 2, with slot 0 holding the root. The array size below is therefore 3.
    */
@@ -23,15 +23,15 @@ public class HistoryItemBinding extends HistoryItemBaseBinding {
     sViewsWithIds.put(R.id.tv_url, 2);
   }
   /**
-   * Starts with every bit set, so d() reports pending work until a() runs.
+   * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() runs.
    */
   private long mDirtyFlags = -1L;
   private final LinearLayout mRootLayout;
 
-  public HistoryItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public HistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private HistoryItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private HistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1 is title and slot 2 is url, matching the parent constructor.
     super(bindingComponent, root, 0
         , (AppCompatTextView) bindings[1]
@@ -40,12 +40,12 @@ public class HistoryItemBinding extends HistoryItemBaseBinding {
     this.mRootLayout = (LinearLayout) bindings[0];
     // Clears the mapping tag, so a second mapping of this root would throw.
     this.mRootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    e();
+    invalidateAll();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,15 +54,15 @@ public class HistoryItemBinding extends HistoryItemBaseBinding {
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     // Only bit 0 is used.
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }

@@ -15,7 +15,7 @@ import com.roughike.bottombar.BottomBar;
  * screen.
  */
 public class MainBinding extends MainContentBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * These are slots 1 to 3, with slot 0 holding the root. That gives the size 4 passed below.
    */
@@ -26,15 +26,15 @@ public class MainBinding extends MainContentBinding {
     sViewsWithIds.put(R.id.bottom_bar, 3);
   }
   /**
-   * Starts at -1, so the binding counts as pending until a() clears it.
+   * Starts at -1, so the binding counts as pending until executeBindings() clears it.
    */
   private long mDirtyFlags = -1L;
   private final LinearLayout mRootLayout;
 
-  public MainBinding(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private MainBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed as 3, 2, 1 because the parent's order is bottomBar, layoutBanner,
     // viewPager.
     super(bindingComponent, root, 0
@@ -45,12 +45,12 @@ public class MainBinding extends MainContentBinding {
     this.mRootLayout = (LinearLayout) bindings[0];
     // Clears the tag matched by the mapper. Mapping this root again would throw.
     this.mRootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    e();
+    invalidateAll();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -59,15 +59,15 @@ public class MainBinding extends MainContentBinding {
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     // One bit suffices, since there are no variables.
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }

@@ -15,7 +15,7 @@ import com.bravolin.videodownloader.R;
  * its dirty flags track nothing but the initial bind.
  */
 public class SettingsBinding extends SettingsContentBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Each value is a slot in the bindings array. Slot 0 is reserved for the root layout, so the ids
    * take 1 to 8.
@@ -32,16 +32,16 @@ public class SettingsBinding extends SettingsContentBinding {
     sViewsWithIds.put(R.id.layout_clear_cookie, 8);
   }
   /**
-   * Starts at -1 with all bits set, so d() reports pending work until a() clears it.
+   * Starts at -1 with all bits set, so hasPendingBindings() reports pending work until executeBindings() clears it.
    */
   private long mDirtyFlags = -1L;
   private final LinearLayout mRootLayout;
 
-  public SettingsBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The array size of 9 is the root plus the eight id slots above.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private SettingsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order follows the parent constructor, not the slot numbers. For example, slot 7
     // is passed first.
     super(bindingComponent, root, 0
@@ -58,15 +58,15 @@ public class SettingsBinding extends SettingsContentBinding {
     // Clears the "layout/..._0" tag that the mapper matched on. After this, the root can no longer
     // be mapped again.
     this.mRootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    e();
+    invalidateAll();
   }
   /**
-   * Returns true while any flag bit is set. That covers both the initial -1 and the 1 set by e().
+   * Returns true while any flag bit is set. That covers both the initial -1 and the 1 set by invalidateAll().
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -75,14 +75,14 @@ public class SettingsBinding extends SettingsContentBinding {
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }

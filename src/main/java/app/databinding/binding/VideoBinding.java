@@ -15,7 +15,7 @@ import com.bravolin.videodownloader.R;
  * video screen.
  */
 public class VideoBinding extends LinearRecyclerToolbarBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * These are slots 1 to 3, with slot 0 holding the root. Together they give the array size of 4
    * below.
@@ -27,15 +27,15 @@ public class VideoBinding extends LinearRecyclerToolbarBinding {
     sViewsWithIds.put(R.id.layout_no_video, 3);
   }
   /**
-   * Starts with every bit set, so d() is true until a() runs.
+   * Starts with every bit set, so hasPendingBindings() is true until executeBindings() runs.
    */
   private long mDirtyFlags = -1L;
   private final LinearLayout mRootLayout;
 
-  public VideoBinding(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private VideoBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed as 3, 2, 1 because the parent takes noVideoLayout, recyclerView, toolbar.
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[3]
@@ -45,12 +45,12 @@ public class VideoBinding extends LinearRecyclerToolbarBinding {
     this.mRootLayout = (LinearLayout) bindings[0];
     // Clears the tag used for mapping. A second mapping of this root would throw.
     this.mRootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    e();
+    invalidateAll();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -59,15 +59,15 @@ public class VideoBinding extends LinearRecyclerToolbarBinding {
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     // Bit 0 is the only flag, because no variables exist.
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }

@@ -15,7 +15,7 @@ import com.bravolin.videodownloader.R;
  * Binds the video item dialog layout: a thumbnail, a banner container and four text views, with no
  * variables.
  */
-public class VideoItemDialogBinding extends VideoItemDialogBaseBinding {
+public class VideoItemDialogBinding extends VideoItemBaseBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes;

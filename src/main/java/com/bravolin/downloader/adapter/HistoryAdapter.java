@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolin.downloader.listener.ItemClickListener;
-import com.bravolin.downloader.core.model.Bookmark;
+import com.bravolin.downloader.store.model.Bookmark;
 import com.bravolin.videodownloader.R;
 
 import app.databinding.binding.HistoryItemBaseBinding;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravolin.downloader.core.model.PopularSite;
+import com.bravolin.downloader.store.model.PopularSite;
 import com.bravolin.downloader.ui.home.BrowserFragment;
 import com.bravolin.videodownloader.R;
 

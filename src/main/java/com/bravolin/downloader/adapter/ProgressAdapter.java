@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravolin.downloader.core.model.DownloadItem;
+import com.bravolin.downloader.store.model.DownloadItem;
 import com.bravolin.videodownloader.R;
 
 import app.databinding.binding.ItemProgressBinding;

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bravolin.downloader.core.repository.AppRepository;
-import com.bravolin.downloader.core.model.VideoInfo;
+import com.bravolin.downloader.store.repository.AppRepository;
+import com.bravolin.downloader.store.model.VideoInfo;
 import com.bravolin.downloader.ui.videoplayer.VideoPlayerActivity;
 import com.bravolin.videodownloader.R;
 

@@ -9,8 +9,8 @@ import android.widget.ArrayAdapter;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bravolin.downloader.core.model.ItemType;
-import com.bravolin.downloader.core.model.SearchItem;
+import com.bravolin.downloader.store.model.ItemType;
+import com.bravolin.downloader.store.model.SearchItem;
 import com.bravolin.videodownloader.R;
 
 import java.util.List;

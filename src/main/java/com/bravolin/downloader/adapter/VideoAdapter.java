@@ -88,7 +88,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                     return true;
                 case R.id.item_rename:
 
-                    FileUtils.showRenameFileDialog(v.getContext(), file,
+                    FileUtils.showRenameDialog(v.getContext(), file,
                             name -> {
                                 // Rebuilds the whole list from FileUtils.listAppFiles instead of
                                 // editing one entry, so the rows match the names on disk.

@@ -3,7 +3,7 @@ package com.bravolin.downloader.di;
 import android.app.Application;
 import android.content.Context;
 
-import com.bravolin.downloader.core.repository.AppRepository;
+import com.bravolin.downloader.store.repository.AppRepository;
 import com.bravolin.downloader.data.remote.DataService;
 
 /**

@@ -1,6 +1,6 @@
 package com.bravolin.downloader.di;
 
-import com.bravolin.downloader.core.repository.AppRepository;
+import com.bravolin.downloader.store.repository.AppRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

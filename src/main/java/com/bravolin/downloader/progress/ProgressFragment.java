@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.ButterKnife;
 
 import com.bravolin.core.mvp.BaseTiFragment;
-import com.bravolin.downloader.data.model.DownloadItem;
-import com.bravolin.downloader.data.model.VideoInfo;
+import com.bravolin.downloader.store.model.DownloadItem;
+import com.bravolin.downloader.store.model.VideoInfo;
 import com.bravolin.downloader.adapter.ProgressAdapter;
 import com.bravolin.videodownloader.R;
 
-import app.video.common.databinding.FragmentProgressBinding;
+import app.databinding.binding.ProgressListBaseBinding;
 import app.ui.FileUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 
 public class ProgressFragment extends BaseTiFragment<ProgressPresenter, ProgressView> implements ProgressView {
-    FragmentProgressBinding binding;
+    ProgressListBaseBinding binding;
 
     private ProgressAdapter adapter;
     private DownloadManager downloadManager;
@@ -53,22 +53,22 @@ public class ProgressFragment extends BaseTiFragment<ProgressPresenter, Progress
         for (DownloadItem d : ((ProgressPresenter) getPresenter()).getDownloads()) {
             ((ProgressPresenter) getPresenter()).trackDownload(d, downloadManager);
         }
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvProgress.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ProgressAdapter(((ProgressPresenter) getPresenter()).getDownloads());
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvProgress.setAdapter(adapter);
         updateEmptyState();
     }
 
     /**
      * Reads the stored list from the repository, not the cached one, so call it only after
-     * saveDownloads. The root layout is shown only when nothing is stored.
+     * saveDownloads. The empty-state layout is shown only when nothing is stored.
      */
     private void updateEmptyState() {
         ArrayList<DownloadItem> downloads = ((ProgressPresenter) getPresenter()).fetchDownloads();
         if (downloads.isEmpty()) {
-            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.layoutNoVideo.setVisibility(View.VISIBLE);
         }else {
-            binding.rootLayout.setVisibility(View.GONE);
+            binding.layoutNoVideo.setVisibility(View.GONE);
         }
     }
 

@@ -6,9 +6,9 @@ import android.net.Uri;
 
 import com.bravolin.core.mvp.BasePresenter;
 import com.bravolin.downloader.AppApplication;
-import com.bravolin.downloader.data.model.DownloadItem;
-import com.bravolin.downloader.data.model.VideoInfo;
-import com.bravolin.downloader.data.repository.AppRepository;
+import com.bravolin.downloader.store.model.DownloadItem;
+import com.bravolin.downloader.store.model.VideoInfo;
+import com.bravolin.downloader.store.repository.AppRepository;
 
 import app.ui.FileUtils;
 

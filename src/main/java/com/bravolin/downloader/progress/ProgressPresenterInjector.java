@@ -1,6 +1,6 @@
 package com.bravolin.downloader.progress;
 
-import com.bravolin.downloader.data.repository.AppRepository;
+import com.bravolin.downloader.store.repository.AppRepository;
 
 public final class ProgressPresenterInjector {
     /**

@@ -1,7 +1,7 @@
 package com.bravolin.downloader.progress;
 
 import com.bravolin.core.mvp.BaseView;
-import com.bravolin.downloader.data.model.DownloadItem;
+import com.bravolin.downloader.store.model.DownloadItem;
 
 /**
  * Callbacks the presenter sends through sendToView as polled download status changes.

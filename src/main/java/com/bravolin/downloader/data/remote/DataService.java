@@ -1,6 +1,6 @@
 package com.bravolin.downloader.data.remote;
 
-import k.e_2;
+import rx.Observable;
 
 import com.bravolin.downloader.store.model.AppConfig;
 
@@ -17,7 +17,7 @@ public interface DataService {
      * followed by config.json.
      */
     @GET("config.json")
-    e_2<AppConfig> getconfigData();
+    Observable<AppConfig> getconfigData();
 
     class DataServiceFactory{
         /**

@@ -2,11 +2,12 @@ package com.bravolin.downloader.ui.home;
 
 import com.bravolin.core.mvp.BasePresenter;
 import com.bravolin.downloader.AppApplication;
-import com.bravolin.downloader.storage.model.AppConfig;
-import com.bravolin.downloader.storage.model.DownloadItem;
-import com.bravolin.downloader.storage.model.VideoInfo;
-import com.bravolin.downloader.storage.repository.AppRepository;
-import com.google.android.gms.ads.j_2;
+import com.bravolin.downloader.store.model.AppConfig;
+import com.bravolin.downloader.store.model.Bookmark;
+import com.bravolin.downloader.store.model.DownloadItem;
+import com.bravolin.downloader.store.model.VideoInfo;
+import com.bravolin.downloader.store.repository.AppRepository;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.ui.AdHelper;
 
@@ -45,7 +46,7 @@ public class HomePresenter2 extends BasePresenter<HomeScreenView> {
         return dataManager.getDownloads();
     }
 
-    public ArrayList<VideoInfo> getHistory() {
+    public ArrayList<Bookmark> getHistory() {
         return dataManager.getHistory();
     }
 
@@ -64,7 +65,7 @@ public class HomePresenter2 extends BasePresenter<HomeScreenView> {
      * This only loads the interstitial. No listener is passed, so nothing here shows it or reacts
      * when loading ends.
      */
-    public void showAd(j_2 interstitialAd) {
+    public void showAd(InterstitialAd interstitialAd) {
         AppConfig appConfig = dataManager.getConfig();
         // Without a loaded config the ad is shown by default
         boolean showAd = appConfig == null ? true : appConfig.isHomeAdEnabled();

@@ -2,8 +2,8 @@ package com.bravolin.downloader.ui.settings;
 
 import com.bravolin.core.mvp.BasePresenter;
 import com.bravolin.downloader.AppApplication;
-import com.bravolin.downloader.storage.model.Bookmark;
-import com.bravolin.downloader.storage.repository.AppRepository;
+import com.bravolin.downloader.store.model.Bookmark;
+import com.bravolin.downloader.store.repository.AppRepository;
 
 import java.util.ArrayList;
 

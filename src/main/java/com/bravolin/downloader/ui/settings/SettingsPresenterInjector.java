@@ -5,7 +5,7 @@ package com.bravolin.downloader.ui.settings;
  */
 public final class SettingsPresenterInjector {
 
-    public static void injectDataManager(SettingsPresenter presenter, com.bravolin.downloader.storage.repository.AppRepository dataManager) {
+    public static void injectDataManager(SettingsPresenter presenter, com.bravolin.downloader.store.repository.AppRepository dataManager) {
         presenter.dataManager = dataManager;
     }
 

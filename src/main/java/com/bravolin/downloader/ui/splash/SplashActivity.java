@@ -10,23 +10,23 @@ import androidx.databinding.DataBindingUtil;
 import butterknife.ButterKnife;
 
 import com.bravolin.core.mvp.BaseTiActivity;
-import com.bravolin.downloader.storage.model.AppConfig;
-import com.bravolin.downloader.storage.repository.AppRepository;
+import com.bravolin.downloader.store.model.AppConfig;
+import com.bravolin.downloader.store.repository.AppRepository;
 import com.bravolin.downloader.ui.home.MainActivity;
 import com.bravolin.videodownloader.R;
-import com.google.android.gms.ads.j_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.databinding.binding.SingleImageBinding;
 
 public class SplashActivity extends BaseTiActivity<SplashPresenter, SplashView> implements SplashView {
 
-    private j_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * The ad object must exist before loadConfig, because both config callbacks pass it to showAd.
      */
     private void initDialogAndTracker() {
-        interstitialAd = new j_2(this);
+        interstitialAd = new InterstitialAd(this);
         getPresenter().loadConfig();
     }
 

@@ -3,15 +3,16 @@ package com.bravolin.downloader.ui.splash;
 import com.bravolin.core.mvp.BasePresenter;
 import com.bravolin.downloader.AppApplication;
 import com.bravolin.downloader.data.remote.DataService;
-import com.bravolin.downloader.storage.model.AppConfig;
-import com.bravolin.downloader.storage.repository.AppRepository;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.j_2;
+import com.bravolin.downloader.store.model.AppConfig;
+import com.bravolin.downloader.store.repository.AppRepository;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.ui.AdHelper;
 
 import javax.inject.Inject;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class SplashPresenter extends BasePresenter<SplashView> {
@@ -31,9 +32,9 @@ public class SplashPresenter extends BasePresenter<SplashView> {
      */
     public void loadConfig() {
         manageSubscription(dataService.getconfigData()
-                .b(Schedulers.io())
-                .a(k.m.b.a_2.b())
-                .a(appConfig -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(appConfig -> {
                     SplashPresenter.this.sendToView(view -> {
                         view.onConfigLoaded(appConfig);
                     });
@@ -45,7 +46,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     /**
      * Every path ends in openMain or showAd on the view. With the ad disabled, main opens at once.
      */
-    void showAd(j_2 interstitialAd) {
+    void showAd(InterstitialAd interstitialAd) {
         AppConfig appConfig = dataManager.getConfig();
         // Without a loaded config the ad is shown by default
         boolean showAd = appConfig == null ? true : appConfig.isSplashAdEnabled();
@@ -53,7 +54,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         if (showAd) {
             // Callback d asks the view to show the ad. Both a callbacks open the main screen. The
             // super calls keep the base behaviour.
-            AdHelper.loadInterstitialAd(interstitialAd, new b_2() {
+            AdHelper.loadInterstitialAd(interstitialAd, new AdListener() {
                 @Override
                 public void a(int i) {
                     super.a(i);

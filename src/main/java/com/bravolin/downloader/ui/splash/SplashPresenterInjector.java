@@ -1,7 +1,7 @@
 package com.bravolin.downloader.ui.splash;
 
 import com.bravolin.downloader.data.remote.DataService;
-import com.bravolin.downloader.storage.repository.AppRepository;
+import com.bravolin.downloader.store.repository.AppRepository;
 
 /**
  * These set the two package-private injected fields, so this class must stay in this package.

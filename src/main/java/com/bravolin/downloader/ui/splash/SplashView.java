@@ -1,7 +1,7 @@
 package com.bravolin.downloader.ui.splash;
 
 import com.bravolin.core.mvp.BaseView;
-import com.bravolin.downloader.storage.model.AppConfig;
+import com.bravolin.downloader.store.model.AppConfig;
 
 /**
  * Calls from SplashPresenter: the config result first, then showAd or openMain.
