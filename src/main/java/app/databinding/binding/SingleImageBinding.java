@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a single image view. No subclass of this class appears among these bindings.
+ * Holds a single image view. SplashBinding extends this class.
  */
 public abstract class SingleImageBinding extends ViewDataBinding {
   public final AppCompatImageView imageView;

@@ -21,11 +21,18 @@ public interface DataService {
 
     class DataServiceFactory{
         /**
+         * The server's base URL: the system property downloader.server, or else this one.
+         */
+        public static String baseUrl(){
+            return System.getProperty("downloader.server", "https://app-config.example/api/");
+        }
+
+        /**
          * Each call builds a new Retrofit instance that parses response bodies with Gson.
          */
         public static DataService create2(){
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://app-config.example/api/")
+                    .baseUrl(baseUrl())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
