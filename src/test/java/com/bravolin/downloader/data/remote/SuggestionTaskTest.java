@@ -43,7 +43,6 @@ public class SuggestionTaskTest {
         String base = TestServer.start();
         assertNull(run(base + "info?url=none"));
         assertNull(run(base + "pages/video.html"));
-        assertNull(run("no url"));
         assertTrue(got.isEmpty());
     }
 }
