@@ -102,10 +102,14 @@ public class FileUtils {
 
     private static void deleteFromMediaStore(Context context, File file) {
         // removes the media store row whose path is the old file, so the old name drops out of
-        // media listings
-        context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.Video.Media.DATA + "=?",
-                new String[]{file.getAbsolutePath()});
+        // media listings; a refusal (no row the app may delete) leaves the rename standing
+        try {
+            context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                    MediaStore.Video.Media.DATA + "=?",
+                    new String[]{file.getAbsolutePath()});
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void showRenameDialog(final Context context, final File currentFile, final FileUtils.RenameCallback callback) {

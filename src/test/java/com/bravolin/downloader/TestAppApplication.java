@@ -1,16 +1,28 @@
 package com.bravolin.downloader;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
 import timber.log.Timber;
 
 /**
  * Robolectric uses this instead of AppApplication in tests: each test gets a new application, and
- * the trees planted by the previous one are uprooted first.
+ * what the previous one left in static state (planted trees, screens still on the default event
+ * bus) is cleared first.
  */
 public class TestAppApplication extends AppApplication {
 
     @Override
     public void onCreate() {
         Timber.uprootAll();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }

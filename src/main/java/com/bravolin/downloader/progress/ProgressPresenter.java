@@ -76,8 +76,8 @@ public class ProgressPresenter extends BasePresenter<ProgressView> {
                         error = true;
                         sendToView((ProgressView view) -> view.onDownloadFailed(download));
                     } else if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_RUNNING) {
-                        int bytesDownloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                        int bytesTotal = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                        long bytesDownloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                        long bytesTotal = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
                         download.setDownloadedBytes(bytesDownloaded);
                         download.setTotalBytes(bytesTotal);
@@ -85,6 +85,8 @@ public class ProgressPresenter extends BasePresenter<ProgressView> {
                         sendToView((ProgressView view) -> view.updateProgress(download));
                     }
                     cursor.close();
+                    // One poll every half second, so the view is not flooded with updates.
+                    Thread.sleep(500);
                 } catch (Exception e) {
                     error = true;
                     e.printStackTrace();
@@ -104,7 +106,7 @@ public class ProgressPresenter extends BasePresenter<ProgressView> {
             }
         }
 
-        request.setDestinationInExternalPublicDir("VideoDownloader", info.getFileName());
+        request.setDestinationUri(Uri.fromFile(new File(appDir, info.getFileName())));
         request.allowScanningByMediaScanner();
         // The system notification stays visible while running and after completion.
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
