@@ -19,7 +19,7 @@ import app.databinding.binding.ListBaseBinding;
 import java.util.ArrayList;
 
 /**
- * Lists the saved videos. The adapter edits and saves the repository's own list.
+ * Lists the saved videos: the repository's own list, which the adapter and the browser edit.
  */
 public class SavedVideosFragment extends Fragment {
     ListBaseBinding binding;
@@ -57,10 +57,6 @@ public class SavedVideosFragment extends Fragment {
     }
 
     private void refresh() {
-        // Copied first: the repository may hand back this very list.
-        ArrayList<VideoInfo> stored = new ArrayList<>(AppRepository.getInstance(getContext()).getVideos());
-        videos.clear();
-        videos.addAll(stored);
         adapter.notifyDataSetChanged();
         binding.layoutNoVideo.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
     }
