@@ -50,8 +50,4 @@ public abstract class BaseTiFragment<P extends BasePresenter<V>, V extends BaseV
     public void trackEvent(String category, String action, String label) {
         Timber.i("event %s / %s / %s", category, action, label);
     }
-
-    public void trackScreen(String name) {
-        Timber.i("screen %s", name);
-    }
 }
