@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,7 +8,7 @@ import android.net.Uri;
 import java.io.File;
 
 /**
- * share a link or a video file through the system chooser
+ * share a link or a video file through the system chooser, and the app's store page
  */
 public class ShareUtils {
 
@@ -23,5 +24,20 @@ public class ShareUtils {
         intent.setType("video/*");
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         context.startActivity(Intent.createChooser(intent, null));
+    }
+
+    public static String storeUrl(Context context) {
+        return "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+    }
+
+    /**
+     * the store app's page of this app, or the web page where no store app is installed
+     */
+    public static void openStore(Context context) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl(context))));
+        }
     }
 }

@@ -1,10 +1,7 @@
 package com.bravolin.downloader.ui.home;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -20,6 +17,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import app.databinding.binding.MainContentBinding;
 import app.ui.AdHelper;
+import app.ui.ShareUtils;
 
 import timber.log.Timber;
 
@@ -65,22 +63,13 @@ public class MainActivity extends BaseTiActivity<HomePresenter2, HomeScreenView>
             int installed = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
             if (config.getVersionCode() > installed) {
                 updateDialog = UpdateDialog.create(this, getString(R.string.app_name), view -> {
-                    openStore();
+                    ShareUtils.openStore(this);
                     updateDialog.dismiss();
                 });
                 updateDialog.show();
             }
         } catch (PackageManager.NameNotFoundException e) {
             Timber.e(e);
-        }
-    }
-
-    private void openStore() {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
 

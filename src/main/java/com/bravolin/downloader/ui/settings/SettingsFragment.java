@@ -1,9 +1,6 @@
 package com.bravolin.downloader.ui.settings;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,10 +50,6 @@ public class SettingsFragment extends BaseTiFragment<SettingsPresenter, Settings
         return binding.getRoot();
     }
 
-    private String storeUrl() {
-        return "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-    }
-
     void clickFolder() {
         DialogHelper.showAlert(activity, getString(R.string.settings_folder_message, FileUtils.getAppDirectory().getPath()));
     }
@@ -65,11 +58,7 @@ public class SettingsFragment extends BaseTiFragment<SettingsPresenter, Settings
         RatingDialog.create(activity, new RatingCallback() {
             @Override
             public void onRate(Dialog dialog) {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-                } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl())));
-                }
+                ShareUtils.openStore(activity);
                 dialog.dismiss();
             }
 
@@ -81,7 +70,7 @@ public class SettingsFragment extends BaseTiFragment<SettingsPresenter, Settings
     }
 
     void clickShare() {
-        ShareUtils.shareLink(activity, storeUrl());
+        ShareUtils.shareLink(activity, ShareUtils.storeUrl(activity));
     }
 
     void clickClearHistory() {
