@@ -2,12 +2,14 @@ package app.logging;
 
 import timber.log.Timber;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
  *  a log tree that formats the messages at or above the given level
- *  the formatted text is not written anywhere
+ *  and writes the formatted text to the Android log
  * */
 public class LogcatTree extends  Timber.Tree {
 
@@ -31,7 +33,7 @@ public class LogcatTree extends  Timber.Tree {
 
 		// every accepted message is formatted, with or without a throwable, but the throwable
 		// itself is left out of the text
-		LogFormatter.format(priority, tag, message);
+		Log.println(priority, tag, LogFormatter.format(priority, tag, message));
 
 	}
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * a simple log tree that formats the messages it accepts
  *  when they carry no throwable
- *  the formatted text is not written anywhere
+ *  and prints the formatted text to standard output
  */
 
 public class PlainLogTree extends Timber.Tree {
@@ -40,9 +40,9 @@ public class PlainLogTree extends Timber.Tree {
 	@Override
 	protected void log(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable throwable) {
 		
-		// only messages without a throwable are formatted
+		// only messages without a throwable are formatted and printed
 		if (throwable == null)
-			LogFormatter.format(priority, tag, message);
+			System.out.println(LogFormatter.format(priority, tag, message));
 				
 	}
 	

@@ -117,8 +117,10 @@ public class FileUtils {
             final InputMethodManager service = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             // the keyboard is forced open here and hidden again in both button handlers
             service.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-            final String extension = "." + getFileExtension(currentFile.getPath());
-            // for "clip.mp4" the extension is ".mp4" and the editable name is "clip"
+            final String ext = getFileExtension(currentFile.getPath());
+            final String extension = TextUtils.isEmpty(ext) ? "" : "." + ext;
+            // for "clip.mp4" the extension is ".mp4" and the editable name is "clip"; a name
+            // without an extension is edited whole
             final String fileName = currentFile.getName().substring(0, currentFile.getName().length() - extension.length());
 
             LinearLayout container = new LinearLayout(context);
@@ -195,8 +197,10 @@ public class FileUtils {
         try {
             final InputMethodManager service = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             service.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-            final String extension = "." + getFileExtension(current);
-            // "clip.mp4" gives ".mp4" as the extension and "clip" as the editable name
+            final String ext = getFileExtension(current);
+            final String extension = TextUtils.isEmpty(ext) ? "" : "." + ext;
+            // "clip.mp4" gives ".mp4" as the extension and "clip" as the editable name; a name
+            // without an extension is edited whole
             final String fileName = current.substring(0, current.length() - extension.length());
 
             LinearLayout container = new LinearLayout(context);

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,12 +68,21 @@ public class LoggingTest {
 
     @Test
     public void eachTreeKeepsItsLevel() throws Exception {
-        Timber.v("v-msg");
-        Timber.d("d-msg");
-        Timber.i("i-msg");
-        Timber.tag("Net").w("w-msg");
-        Timber.e("e-msg");
-        Timber.wtf("a-msg");
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            Timber.v("v-msg");
+            Timber.d("d-msg");
+            Timber.i("i-msg");
+            Timber.tag("Net").w("w-msg");
+            Timber.e("e-msg");
+            Timber.wtf("a-msg");
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals("[WARN] [Net] w-msg", ShadowLog.getLogsForTag("Net").get(0).msg);
+        assertTrue(printed.toString(), printed.toString().contains("[ERROR] e-msg") && !printed.toString().contains("w-msg"));
         assertEquals(Arrays.asList("[INFO] i-msg", "[WARN] [Net] w-msg", "[ERROR] e-msg", "[ASSERT] a-msg"),
                 crashService(false));
         assertEquals(Arrays.asList("[ERROR] e-msg", "[ASSERT] a-msg"), crashService(true));

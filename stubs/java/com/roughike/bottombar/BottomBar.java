@@ -1,5 +1,5 @@
 // Stand-in for the BottomBar library (not served by any registry): a horizontal bar whose child
-// views (declared in XML) are the tabs; a click selects a tab, the selected one is shown in full.
+// views (declared in XML) are the tabs; a click selects a tab, the selected one is marked selected.
 package com.roughike.bottombar;
 
 import android.content.Context;
@@ -57,7 +57,6 @@ public class BottomBar extends LinearLayout {
     private void showSelected() {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == currentPosition);
-            getChildAt(i).setAlpha(i == currentPosition ? 1f : 0.5f);
         }
     }
 }

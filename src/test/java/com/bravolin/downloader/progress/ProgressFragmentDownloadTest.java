@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * J7: a posted video is downloaded through the DownloadManager, shown with its progress while it
+ * A posted video is downloaded through the DownloadManager, shown with its progress while it
  * runs, and dropped from the list when it ends.
  */
 @RunWith(RobolectricTestRunner.class)

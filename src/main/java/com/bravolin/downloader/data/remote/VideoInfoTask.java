@@ -59,13 +59,13 @@ public class VideoInfoTask extends AsyncTask<String, Integer, VideoInfo> {
             String finalUrl = js.getJSONObject("info").getString("url");
             String fileName = js.getJSONObject("info").getString("title") + "."
                     + js.getJSONObject("info").getString("ext");
-            // Thumbnail and duration are optional. If thumbnail is missing, duration is not read
-            // either, and both keep these defaults.
+            // Thumbnail and duration are optional, each read on its own; a missing one keeps its
+            // default.
             String coverUrl = "";
             long length = 0;
             try {
-                coverUrl = js.getJSONObject("info").getString("thumbnail");
-                length = js.getJSONObject("info").getLong("duration");
+                coverUrl = js.getJSONObject("info").optString("thumbnail");
+                length = js.getJSONObject("info").optLong("duration");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -140,9 +140,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // A null config or a null site list gives an empty result.
         if (config != null && config.getSites() != null) {
             for (SiteEntry en : config.getSites()) {
-                // Only the query is lowercased. Matching is a case-sensitive substring test on the
-                // site name.
-                if (en.getName().contains(query.toLowerCase())) {
+                // Matching is a substring test on the site name, both in lower case.
+                if (en.getName().toLowerCase().contains(query.toLowerCase())) {
                     SearchItem item = new SearchItem();
                     item.setText(en.getName());
                     item.setType(ItemType.WEB.getValue());

@@ -65,7 +65,7 @@ public class VideoInfoTaskTest {
         assertEquals("My clip.mp4", a.getName());
         assertEquals("http://site/a.mp4", a.getUrl());
         assertEquals("", a.getThumbnail());
-        assertEquals(0, a.getDuration());
+        assertEquals(65, a.getDuration());
 
         VideoInfo b = lookUp("http://site/b");
         assertEquals("Bc.webm", b.getName());

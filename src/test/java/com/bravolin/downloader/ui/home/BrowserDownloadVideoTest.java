@@ -26,13 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /**
- * J6: the download button of the browser finds the page's video and offers preview, save and
+ * The download button of the browser finds the page's video and offers preview, save and
  * download, or explains why it cannot.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +126,7 @@ public class BrowserDownloadVideoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void noPageYoutubeAndPagesWithoutVideoAreExplained() throws Exception {
         String base = TestServer.start();
         start();
@@ -132,7 +134,11 @@ public class BrowserDownloadVideoTest {
         assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "How to download"));
 
         browser.loadUrl("https://m.youtube.com/watch?v=abc");
-        assertEquals("Youtube is not supported", text(clickFabAndWait(R.id.tv_title), R.id.tv_title));
+        Dialog youtube = clickFabAndWait(R.id.tv_title);
+        assertEquals("Youtube is not supported", text(youtube, R.id.tv_title));
+        TextView content = youtube.findViewById(R.id.tv_content);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("every line shows", content.getLayout().getHeight(), content.getHeight());
 
         browser.loadUrl(base + "pages/novideo.html");
         ShadowDialog.getLatestDialog().dismiss();

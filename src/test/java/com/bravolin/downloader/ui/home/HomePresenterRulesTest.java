@@ -62,11 +62,12 @@ public class HomePresenterRulesTest {
     public void searchMatchesTheConfigSitesAndAppendsSuggestions() {
         assertTrue(presenter.searchWebItems("vim").isEmpty());
         AppRepository.getInstance(RuntimeEnvironment.getApplication()).setConfig(new Gson().fromJson(
-                "{\"sites\": [{\"name\": \"vimeo.com\"}, {\"name\": \"facebook.com\"}, {\"name\": \"twitter.com\"}]}",
+                "{\"sites\": [{\"name\": \"vimeo.com\"}, {\"name\": \"facebook.com\"}, {\"name\": \"twitter.com\"}, {\"name\": \"NASA.gov\"}]}",
                 AppConfig.class));
         int web = ItemType.WEB.getValue();
         assertEquals(Arrays.asList("vimeo.com"), texts(presenter.searchWebItems("VIM"), web));
         assertEquals(Arrays.asList("vimeo.com", "twitter.com"), texts(presenter.searchWebItems("i"), web));
+        assertEquals(Arrays.asList("NASA.gov"), texts(presenter.searchWebItems("nasa"), web));
         assertTrue(presenter.searchWebItems("youtube").isEmpty());
 
         List<SearchItem> items = presenter.searchWebItems("face");

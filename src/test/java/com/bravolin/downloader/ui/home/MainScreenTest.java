@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bravolin.downloader.progress.ProgressFragment;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,13 +65,17 @@ public class MainScreenTest {
         assertEquals(3, pager.getCurrentItem());
         pager.setCurrentItem(1);
         assertTrue(bar.getChildAt(1).isSelected());
-        assertFalse(bar.getChildAt(3).isSelected());
+        TextView idle = (TextView) bar.getChildAt(3);
+        assertFalse(idle.isSelected());
+        assertTrue(idle.getAlpha() == 1f && ColorUtils.calculateContrast(idle.getCurrentTextColor(),
+                main.getColor(R.color.tab_background)) >= 4.5);
         ViewGroup banner = main.findViewById(R.id.layout_banner);
         assertTrue(banner.getChildAt(0) instanceof AdView);
         assertNull(updateDialog());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void updateDialogOnlyForANewerVersionAndItOpensTheStore() {
         Context app = RuntimeEnvironment.getApplication();
         AppRepository.getInstance(app).setConfig(config("{\"versionCode\": 1}"));
@@ -81,7 +87,9 @@ public class MainScreenTest {
         Dialog dialog = updateDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        String text = ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString();
+        TextView content = dialog.findViewById(R.id.tv_content);
+        String text = content.getText().toString();
+        assertEquals("every line shows", content.getLayout().getHeight(), content.getHeight());
         assertTrue(text, text.contains(main.getString(R.string.app_name)));
         dialog.findViewById(R.id.btn_ok).performClick();
         Intent store = shadowOf(main).getNextStartedActivity();

@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 
 /**
- * J10: the player plays the given video with controls, titled with its name.
+ * The player plays the given video with controls, titled with its name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {

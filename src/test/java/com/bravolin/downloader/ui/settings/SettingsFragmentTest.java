@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import app.ui.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJ11Test {
+public class SettingsFragmentTest {
 
     private ActivityController<MainActivity> controller;
 

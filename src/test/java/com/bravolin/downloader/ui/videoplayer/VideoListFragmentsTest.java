@@ -51,7 +51,7 @@ import app.databinding.binding.ItemVideoSavedBinding;
 import app.ui.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoListsJ8J9Test {
+public class VideoListFragmentsTest {
 
     private ActivityController<MainActivity> controller;
 
@@ -92,7 +92,11 @@ public class VideoListsJ8J9Test {
     public void renameRefusesABlankOrTakenNameAndDeleteOfAMissingFileDropsTheRow() throws Exception {
         File a = file("a clip.mp4", 10);
         File b = file("b.mp4", 20);
+        file("notes", 5);
         VideoListFragment f = fragment(VideoListFragment.class);
+        pick(fileRow(f, "notes").moreButton, "Rename");
+        rename("notes", "memo");
+        assertTrue(new File(FileUtils.getAppDirectory(), "memo").exists());
         pick(fileRow(f, a.getName()).moreButton, "Rename");
         rename("a clip", "   ");
         assertEquals("Invalid file name", ShadowToast.getTextOfLatestToast());
@@ -104,7 +108,7 @@ public class VideoListsJ8J9Test {
 
         assertTrue(a.delete());
         pick(fileRow(f, a.getName()).moreButton, "Delete");
-        assertEquals(1, f.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(2, f.binding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
@@ -112,7 +116,7 @@ public class VideoListsJ8J9Test {
         String url = TestServer.start() + "media/sample.mp4";
         AppRepository repository = AppRepository.getInstance(RuntimeEnvironment.getApplication());
         repository.saveVideos(new ArrayList<>(Arrays.asList(
-                new VideoInfo("Sample Video.mp4", url, "", 3725), new VideoInfo("Other.mp4", url + "?2", "", 0))));
+                new VideoInfo("Sample Video.mp4", url, "", 3725), new VideoInfo("Other", url + "?2", "", 0))));
         SavedVideosFragment f = fragment(SavedVideosFragment.class);
         assertEquals("Sample Video.mp4", savedRow(f, 0).title.getText().toString());
         assertEquals("1:02:05", savedRow(f, 0).duration.getText().toString());
@@ -138,6 +142,9 @@ public class VideoListsJ8J9Test {
         rename("Sample Video", "Trip");
         assertEquals("Trip.mp4", savedRow(f, 0).title.getText().toString());
         assertEquals("Trip.mp4", stored()[0].getName());
+        pick(savedRow(f, 1).moreButton, "Rename");
+        rename("Other", "Memo");
+        assertEquals("Memo", stored()[1].getName());
 
         savedRow(f, 0).getRoot().performClick();
         assertPlayer(url);
