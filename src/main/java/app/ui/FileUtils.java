@@ -100,6 +100,12 @@ public class FileUtils {
         return "";
     }
 
+    // ".mp4" for "clip.mp4", and "" for a name without an extension, so that no lone dot is added
+    private static String dottedExtension(String path) {
+        String ext = getFileExtension(path);
+        return TextUtils.isEmpty(ext) ? "" : "." + ext;
+    }
+
     private static void deleteFromMediaStore(Context context, File file) {
         // removes the media store row whose path is the old file, so the old name drops out of
         // media listings; a refusal (no row the app may delete) leaves the rename standing
@@ -117,8 +123,7 @@ public class FileUtils {
             final InputMethodManager service = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             // the keyboard is forced open here and hidden again in both button handlers
             service.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-            final String ext = getFileExtension(currentFile.getPath());
-            final String extension = TextUtils.isEmpty(ext) ? "" : "." + ext;
+            final String extension = dottedExtension(currentFile.getPath());
             // for "clip.mp4" the extension is ".mp4" and the editable name is "clip"; a name
             // without an extension is edited whole
             final String fileName = currentFile.getName().substring(0, currentFile.getName().length() - extension.length());
@@ -197,8 +202,7 @@ public class FileUtils {
         try {
             final InputMethodManager service = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             service.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-            final String ext = getFileExtension(current);
-            final String extension = TextUtils.isEmpty(ext) ? "" : "." + ext;
+            final String extension = dottedExtension(current);
             // "clip.mp4" gives ".mp4" as the extension and "clip" as the editable name; a name
             // without an extension is edited whole
             final String fileName = current.substring(0, current.length() - extension.length());

@@ -59,16 +59,10 @@ public class VideoInfoTask extends AsyncTask<String, Integer, VideoInfo> {
             String finalUrl = js.getJSONObject("info").getString("url");
             String fileName = js.getJSONObject("info").getString("title") + "."
                     + js.getJSONObject("info").getString("ext");
-            // Thumbnail and duration are optional, each read on its own; a missing one keeps its
-            // default.
-            String coverUrl = "";
-            long length = 0;
-            try {
-                coverUrl = js.getJSONObject("info").optString("thumbnail");
-                length = js.getJSONObject("info").optLong("duration");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // Thumbnail and duration are optional, each read on its own; a missing one gives ""
+            // or 0.
+            String coverUrl = js.getJSONObject("info").optString("thumbnail");
+            long length = js.getJSONObject("info").optLong("duration");
 
             // Keeps only word characters, whitespace, dots and hyphens, so "My: clip?.mp4" becomes
             // "My clip.mp4".
