@@ -100,10 +100,12 @@ public class FileUtils {
         return "";
     }
 
-    // ".mp4" for "clip.mp4", and "" for a name without an extension, so that no lone dot is added
+    // ".mp4" for "clip.mp4", and "" for a name without a dot, so that no lone dot is added; read
+    // from the name itself, since the URL lookup gives "" for a name with an apostrophe, non-Latin
+    // letters or other characters outside its set
     private static String dottedExtension(String path) {
-        String ext = getFileExtension(path);
-        return TextUtils.isEmpty(ext) ? "" : "." + ext;
+        String name = new File(path).getName();
+        return name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
     }
 
     private static void deleteFromMediaStore(Context context, File file) {

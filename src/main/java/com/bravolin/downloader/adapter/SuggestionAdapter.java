@@ -16,7 +16,7 @@ import com.bravolin.videodownloader.R;
 import java.util.List;
 
 /**
- * Drop-down rows for search items, read from the same list given to ArrayAdapter.
+ * Drop-down rows for search items, read from the adapter's current items.
  */
 public class SuggestionAdapter extends ArrayAdapter<SearchItem> {
 
@@ -51,11 +51,11 @@ public class SuggestionAdapter extends ArrayAdapter<SearchItem> {
             view = convertView;
         }
 
-        suggestionViewHolder.text.setText(suggestions.get(position).getText());
+        suggestionViewHolder.text.setText(getItem(position).getText());
 
         // SUGGESTION items get a search icon and every other type a star. It is set on every bind,
         // so a recycled row never keeps the old icon.
-        if (suggestions.get(position).getType() == ItemType.SUGGESTION.getValue()) {
+        if (getItem(position).getType() == ItemType.SUGGESTION.getValue()) {
             suggestionViewHolder.text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_search_gray_24dp, 0, 0, 0);
         } else {
             suggestionViewHolder.text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_star_border_gray_24dp, 0, 0, 0);

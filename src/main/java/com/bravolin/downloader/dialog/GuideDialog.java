@@ -10,15 +10,13 @@ import android.widget.Button;
 import com.bravolin.videodownloader.R;
 
 /**
- * Builds the guide dialog; each call replaces the shared static field with a new instance.
+ * Builds the guide dialog; each call gives a new instance, which its own OK button dismisses.
  */
 public class GuideDialog {
 
-    static Dialog dialog;
-
     private static Dialog buildDialog(Context context) {
 
-        dialog = new Dialog(context);
+        Dialog dialog = new Dialog(context);
         // Window features must be requested before content is set, or the framework throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnim;

@@ -13,12 +13,10 @@ import com.hsalf.smilerating.SmileRating;
 
 public class RatingDialog {
 
-    static Dialog dialog;
-
     private static Dialog buildDialog(Context context, RatingCallback callback) {
 
-        // Each call overwrites the shared static field, and the button listeners read that field.
-        dialog = new Dialog(context);
+        // Each call builds its own dialog, and its button listeners hand on that one.
+        Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnim;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -13,15 +13,13 @@ import com.bravolin.videodownloader.R;
 
 public class UpdateDialog {
 
-    static Dialog dialog;
-
     /**
      * The click listener is attached unchanged, so the OK button only dismisses if the caller's
      * listener does it.
      */
     private static Dialog buildDialog(Context context, String appName, View.OnClickListener clickListener) {
 
-        dialog = new Dialog(context);
+        Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnim;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -12,14 +12,12 @@ import com.bravolin.videodownloader.R;
 
 public class YoutubeDialog {
 
-    static Dialog dialog;
-
     /**
      * Builds the not-supported notice; the flag picks the site name used in both texts.
      */
     private static Dialog buildDialog(Context context, boolean isYoutube) {
 
-        dialog = new Dialog(context);
+        Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnim;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -37,7 +35,7 @@ public class YoutubeDialog {
         tvContent.setText(content);
 
         Button btnOk = dialog.findViewById(R.id.btn_ok);
-        // Dismisses through the static field, which holds the dialog built most recently.
+        // Dismisses the dialog that this button belongs to.
         btnOk.setOnClickListener(v -> dialog.dismiss());
 
         return dialog;

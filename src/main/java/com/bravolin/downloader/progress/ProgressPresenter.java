@@ -61,13 +61,14 @@ public class ProgressPresenter extends BasePresenter<ProgressView> {
             // The flag also ends the loop on success; only a terminal status or an exception stops
             // polling.
             while (!error) {
+                Cursor cursor = null;
                 try {
                     DownloadManager.Query q = new DownloadManager.Query();
                     q.setFilterById(download.getDownloadId());
 
                     // If the id is no longer known, the cursor is empty and reading it throws,
                     // which is reported as a failure.
-                    Cursor cursor = manager.query(q);
+                    cursor = manager.query(q);
                     cursor.moveToFirst();
                     if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                         error = true;
@@ -88,6 +89,7 @@ public class ProgressPresenter extends BasePresenter<ProgressView> {
                     // One poll every half second, so the view is not flooded with updates.
                     Thread.sleep(500);
                 } catch (Exception e) {
+                    if (cursor != null) cursor.close();
                     error = true;
                     e.printStackTrace();
                     sendToView((ProgressView view) -> view.onDownloadFailed(download));

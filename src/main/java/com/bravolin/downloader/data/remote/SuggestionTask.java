@@ -57,7 +57,7 @@ public class SuggestionTask extends AsyncTask<String, Integer, List<String>> {
             // rather than a partial list.
             return null;
         } finally {
-            conn.disconnect();
+            if (conn != null) conn.disconnect();
         }
         return suggestions;
     }

@@ -71,7 +71,7 @@ public class VideoInfoTask extends AsyncTask<String, Integer, VideoInfo> {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            conn.disconnect();
+            if (conn != null) conn.disconnect();
         }
         return videoInfo;
     }

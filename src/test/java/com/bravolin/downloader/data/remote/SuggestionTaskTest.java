@@ -43,6 +43,7 @@ public class SuggestionTaskTest {
         String base = TestServer.start();
         assertNull(run(base + "info?url=none"));
         assertNull(run(base + "pages/video.html"));
+        assertNull(run("no url"));
         assertTrue(got.isEmpty());
     }
 }

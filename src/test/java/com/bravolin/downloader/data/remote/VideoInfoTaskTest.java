@@ -78,5 +78,8 @@ public class VideoInfoTaskTest {
         answers.put("http://site/c", "{\"info\": {\"title\": \"C\", \"ext\": \"mp4\"}}");
         assertNull(lookUp("http://site/unknown"));
         assertNull(lookUp("http://site/c"));
+        // a server setting without a scheme
+        System.setProperty("downloader.server", "127.0.0.1/");
+        assertNull(lookUp("http://site/c"));
     }
 }

@@ -93,10 +93,14 @@ public class VideoListFragmentsTest {
         File a = file("a clip.mp4", 10);
         File b = file("b.mp4", 20);
         file("notes", 5);
+        file("Tom's trip.mp4", 5);
         VideoListFragment f = fragment(VideoListFragment.class);
         pick(fileRow(f, "notes").moreButton, "Rename");
         rename("notes", "memo");
         assertTrue(new File(FileUtils.getAppDirectory(), "memo").exists());
+        pick(fileRow(f, "Tom's trip.mp4").moreButton, "Rename");
+        rename("Tom's trip", "trip");
+        assertTrue(new File(FileUtils.getAppDirectory(), "trip.mp4").exists());
         pick(fileRow(f, a.getName()).moreButton, "Rename");
         rename("a clip", "   ");
         assertEquals("Invalid file name", ShadowToast.getTextOfLatestToast());
@@ -108,7 +112,7 @@ public class VideoListFragmentsTest {
 
         assertTrue(a.delete());
         pick(fileRow(f, a.getName()).moreButton, "Delete");
-        assertEquals(2, f.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(3, f.binding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
