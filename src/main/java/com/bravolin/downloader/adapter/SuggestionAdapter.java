@@ -21,12 +21,10 @@ import java.util.List;
 public class SuggestionAdapter extends ArrayAdapter<SearchItem> {
 
     private Context context;
-    private List<SearchItem> suggestions;
 
     public SuggestionAdapter(@NonNull Context context, int resource, @NonNull List<SearchItem> objects) {
         super(context, resource, objects);
         this.context = context;
-        this.suggestions = objects;
     }
 
     @Override
