@@ -40,10 +40,10 @@ public class AdHelper {
         // make a hidden view visible from the listener callback
         adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 if( hidden )
                     adView.setVisibility(View.VISIBLE);
-                super.d();
+                super.onAdLoaded();
             }
         });
     }

@@ -1,18 +1,14 @@
-// Stand-in for play-services-ads (not served by any registry): ad event callbacks, named as the
-// app calls them.
+// Stand-in for play-services-ads (not served by any registry): ad event callbacks.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    // the ad closed
-    public void a() {
+    public void onAdClosed() {
     }
 
-    // the ad failed to load
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    // the ad loaded
-    public void d() {
+    public void onAdLoaded() {
     }
 }

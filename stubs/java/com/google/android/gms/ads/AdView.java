@@ -28,7 +28,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.a(AdRequest.ERROR_CODE_NO_FILL);
+                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }

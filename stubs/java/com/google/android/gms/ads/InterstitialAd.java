@@ -23,12 +23,12 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.a(AdRequest.ERROR_CODE_NO_FILL);
+                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }
 
     // show: nothing was loaded, so there is nothing to show
-    public void c() {
+    public void show() {
     }
 }

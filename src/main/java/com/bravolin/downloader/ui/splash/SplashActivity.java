@@ -55,7 +55,7 @@ public class SplashActivity extends BaseTiActivity<SplashPresenter, SplashView> 
 
     @Override
     public void showAd() {
-        interstitialAd.c();
+        interstitialAd.show();
         trackEvent(getString(R.string.app_name), getString(R.string.action_show_ad_splash), "Admob");
     }
 

@@ -52,24 +52,24 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         boolean showAd = appConfig == null ? true : appConfig.isSplashAdEnabled();
 
         if (showAd) {
-            // Callback d asks the view to show the ad. Both a callbacks open the main screen. The
-            // super calls keep the base behaviour.
+            // A loaded ad is shown; a failed or closed one opens the main screen. The super calls
+            // keep the base behaviour.
             AdHelper.loadInterstitialAd(interstitialAd, new AdListener() {
                 @Override
-                public void a(int i) {
-                    super.a(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     SplashPresenter.this.sendToView(SplashView::openMain);
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     SplashPresenter.this.sendToView(SplashView::showAd);
                 }
 
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     SplashPresenter.this.sendToView(SplashView::openMain);
                 }
             });

@@ -137,8 +137,8 @@ public class SplashActivityTest {
         calls.clear();
         presenter.showAd(ad);
         assertEquals(1, ad.loads);
-        ad.listener.d();
-        ad.listener.a();
+        ad.listener.onAdLoaded();
+        ad.listener.onAdClosed();
         assertEquals(Arrays.asList("showAd", "openMain"), calls);
     }
 }
