@@ -24,7 +24,7 @@ import app.databinding.binding.ProgressListBinding;
 import app.databinding.binding.RatingDialogBinding;
 import app.databinding.binding.SavedVideoItemBinding;
 import app.databinding.binding.SettingsBinding;
-import app.databinding.binding.SocialLayoutBinding2;
+import app.databinding.binding.SocialLayoutBindingImpl;
 import app.databinding.binding.SplashBinding;
 import app.databinding.binding.SuggestionItemBinding;
 import app.databinding.binding.UpdateDialogBinding;
@@ -262,7 +262,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 // layout names.
                 case  LAYOUT_LAYOUTSOCIAL: {
                     if("layout/layout_social_0".equals(tag)) {
-                        return new SocialLayoutBinding2(bindingComponent, view);
+                        return new SocialLayoutBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_social is invalid. Received: " + tag);
                 }

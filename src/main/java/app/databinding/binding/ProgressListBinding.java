@@ -32,7 +32,7 @@ public class ProgressListBinding extends ProgressListBaseBinding  {
     }
     // views
     @NonNull
-    private final LinearLayout root2;
+    private final LinearLayout mRootLayout;
     // non-zero while a rebind is pending
     private long mDirtyFlags = -1L;
 
@@ -46,10 +46,8 @@ public class ProgressListBinding extends ProgressListBaseBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
-        // The field is named root2, so root on the lines below can only mean the constructor
-        // parameter.
-        this.root2 = (android.widget.LinearLayout) bindings[0];
-        this.root2.setTag(null);
+        this.mRootLayout = (android.widget.LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

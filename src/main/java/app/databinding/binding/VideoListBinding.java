@@ -32,7 +32,7 @@ public class VideoListBinding extends ListBaseBinding  {
     }
     // views
     @NonNull
-    private final LinearLayout root1;
+    private final LinearLayout mRootLayout;
     // non-zero while a rebind is pending
     private long mDirtyFlags = -1L;
 
@@ -46,10 +46,8 @@ public class VideoListBinding extends ListBaseBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
-        // The field is named root1, so root on the lines below can only mean the constructor
-        // parameter.
-        this.root1 = (android.widget.LinearLayout) bindings[0];
-        this.root1.setTag(null);
+        this.mRootLayout = (android.widget.LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

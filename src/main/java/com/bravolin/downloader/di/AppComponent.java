@@ -4,7 +4,7 @@ import com.bravolin.downloader.progress.ProgressPresenter;
 import com.bravolin.downloader.ui.bookmark.BookmarkPresenter;
 import com.bravolin.downloader.ui.history.HistoryPresenter;
 import com.bravolin.downloader.ui.home.HomePresenter;
-import com.bravolin.downloader.ui.home.HomePresenter2;
+import com.bravolin.downloader.ui.home.HomeScreenPresenter;
 import com.bravolin.downloader.ui.settings.SettingsPresenter;
 import com.bravolin.downloader.ui.splash.SplashPresenter;
 
@@ -18,7 +18,7 @@ public interface AppComponent {
 
     void inject(HomePresenter presenter);
 
-    void inject(HomePresenter2 presenter);
+    void inject(HomeScreenPresenter presenter);
 
     void inject(BookmarkPresenter presenter);
 

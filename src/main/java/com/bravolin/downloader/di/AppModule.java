@@ -23,7 +23,7 @@ public class AppModule {
     }
 
     DataService provideDataService() {
-        return DataService.DataServiceFactory.create2();
+        return DataService.DataServiceFactory.create();
     }
 
     AppRepository createRepository() {

@@ -9,7 +9,7 @@ import com.bravolin.downloader.ui.bookmark.BookmarkPresenterInjector;
 import com.bravolin.downloader.ui.history.HistoryPresenter;
 import com.bravolin.downloader.ui.history.HistoryPresenterInjector;
 import com.bravolin.downloader.ui.home.HomePresenter;
-import com.bravolin.downloader.ui.home.HomePresenter2;
+import com.bravolin.downloader.ui.home.HomeScreenPresenter;
 import com.bravolin.downloader.ui.home.HomePresenterInjector;
 import com.bravolin.downloader.ui.home.HomeScreenInjector;
 import com.bravolin.downloader.ui.settings.SettingsPresenter;
@@ -54,8 +54,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(HomePresenter2 presenter) {
-        injectHomePresenter2(presenter);
+    public void inject(HomeScreenPresenter presenter) {
+        injectHomeScreenPresenter(presenter);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class DaggerAppComponent implements AppComponent {
         return instance;
     }
 
-    private HomePresenter2 injectHomePresenter2(HomePresenter2 instance) {
+    private HomeScreenPresenter injectHomeScreenPresenter(HomeScreenPresenter instance) {
         HomeScreenInjector.inject(instance, provideRepositoryProvider.get());
         return instance;
     }

@@ -17,7 +17,7 @@ public interface DataService {
      * followed by config.json.
      */
     @GET("config.json")
-    Observable<AppConfig> getconfigData();
+    Observable<AppConfig> getConfigData();
 
     class DataServiceFactory{
         /**
@@ -30,7 +30,7 @@ public interface DataService {
         /**
          * Each call builds a new Retrofit instance that parses response bodies with Gson.
          */
-        public static DataService create2(){
+        public static DataService create(){
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl())
                     .addConverterFactory(GsonConverterFactory.create())

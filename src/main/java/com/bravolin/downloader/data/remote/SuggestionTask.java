@@ -43,10 +43,10 @@ public class SuggestionTask extends AsyncTask<String, Integer, List<String>> {
 
             // The suggestions are the first entries of the arrays at index 1
             JSONArray array = new JSONArray(data);
-            JSONArray array1 = array.getJSONArray(1);
-            for (int i = 0; i < array1.length(); i++) {
-                JSONArray array2 = array1.getJSONArray(i);
-                String name = array2.getString(0);
+            JSONArray entries = array.getJSONArray(1);
+            for (int i = 0; i < entries.length(); i++) {
+                JSONArray entry = entries.getJSONArray(i);
+                String name = entry.getString(0);
                 // Html.fromHtml decodes entities and strips tags, so "a &amp; b" becomes "a & b".
                 suggestions.add(Html.fromHtml(name).toString());
             }

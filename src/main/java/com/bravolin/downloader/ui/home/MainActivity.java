@@ -24,7 +24,7 @@ import timber.log.Timber;
 /**
  * The tab screen: five pages in a pager, kept in step with the bottom bar, a banner below them.
  */
-public class MainActivity extends BaseTiActivity<HomePresenter2, HomeScreenView> implements HomeScreenView {
+public class MainActivity extends BaseTiActivity<HomeScreenPresenter, HomeScreenView> implements HomeScreenView {
 
     MainContentBinding binding;
     private Dialog updateDialog;
@@ -80,7 +80,7 @@ public class MainActivity extends BaseTiActivity<HomePresenter2, HomeScreenView>
     }
 
     @Override
-    public HomePresenter2 createPresenter() {
-        return new HomePresenter2();
+    public HomeScreenPresenter createPresenter() {
+        return new HomeScreenPresenter();
     }
 }

@@ -31,7 +31,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
      * never stalls on the config fetch.
      */
     public void loadConfig() {
-        manageSubscription(dataService.getconfigData()
+        manageSubscription(dataService.getConfigData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(appConfig -> {

@@ -101,7 +101,7 @@ public class MainScreenTest {
     @Test
     public void homeAdLoadsUnlessTheConfigTurnsItOff() {
         Context app = RuntimeEnvironment.getApplication();
-        HomePresenter2 presenter = new HomePresenter2();
+        HomeScreenPresenter presenter = new HomeScreenPresenter();
         String[] configs = {null, "{\"homeAdEnabled\": true}", "{\"homeAdEnabled\": false}"};
         int[] loads = {1, 1, 0};
         for (int i = 0; i < configs.length; i++) {

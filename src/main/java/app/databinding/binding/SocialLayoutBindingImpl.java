@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds the social buttons layout: only its root, since no view of it is read through the binding.
  */
-public class SocialLayoutBinding2 extends SocialLayoutBinding  {
+public class SocialLayoutBindingImpl extends SocialLayoutBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -28,10 +28,10 @@ public class SocialLayoutBinding2 extends SocialLayoutBinding  {
     // non-zero while a rebind is pending
     private long mDirtyFlags = -1L;
 
-    public SocialLayoutBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SocialLayoutBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private SocialLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SocialLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);

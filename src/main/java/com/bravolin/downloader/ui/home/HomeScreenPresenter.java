@@ -19,14 +19,14 @@ import javax.inject.Inject;
  * Home screen presenter. Every getter and setter forwards to the injected AppRepository, so it
  * holds no state of its own.
  */
-public class HomePresenter2 extends BasePresenter<HomeScreenView> {
+public class HomeScreenPresenter extends BasePresenter<HomeScreenView> {
 
     @Inject AppRepository dataManager;
     /**
      * The repository is injected by the app component, so AppApplication must be set up before
      * this presenter is built.
      */
-    public HomePresenter2() {
+    public HomeScreenPresenter() {
         AppApplication.getInstance().getAppComponent().inject(this);
     }
 
