@@ -57,22 +57,22 @@ public class FileLogTree extends Timber.DebugTree {
       rollingFileAppender.setFile(getLogFile(appContext).getAbsolutePath());
 
       // setup the rolling file policy
-      SizeAndTimeBasedFNATP rollingPolicy = new SizeAndTimeBasedFNATP<>();
-      rollingPolicy.setContext(context);
+      SizeAndTimeBasedFNATP triggeringPolicy = new SizeAndTimeBasedFNATP<>();
+      triggeringPolicy.setContext(context);
       // size limit for a single log file
-      rollingPolicy.setMaxFileSize(FileSize.valueOf("1MB"));
+      triggeringPolicy.setMaxFileSize(FileSize.valueOf("1MB"));
 
-      TimeBasedRollingPolicy fixedWindowRollingPolicy = new TimeBasedRollingPolicy<>();
-      fixedWindowRollingPolicy.setContext(context);
+      TimeBasedRollingPolicy rollingPolicy = new TimeBasedRollingPolicy<>();
+      rollingPolicy.setContext(context);
       // rolled files are named by day and a running index, so several files from one day stay
       // apart
-      fixedWindowRollingPolicy.setFileNamePattern(getLogDirectory(appContext).getAbsolutePath() + "/sampleapp-log.%d{yyyy-MM-dd}.%i.log");
-      fixedWindowRollingPolicy.setMaxHistory(5);
-      fixedWindowRollingPolicy.setTimeBasedFileNamingAndTriggeringPolicy(rollingPolicy);
-      fixedWindowRollingPolicy.setParent(rollingFileAppender);
+      rollingPolicy.setFileNamePattern(getLogDirectory(appContext).getAbsolutePath() + "/sampleapp-log.%d{yyyy-MM-dd}.%i.log");
+      rollingPolicy.setMaxHistory(5);
+      rollingPolicy.setTimeBasedFileNamingAndTriggeringPolicy(triggeringPolicy);
+      rollingPolicy.setParent(rollingFileAppender);
       // the policy and the layout are started before the appender is started, so the appender
       // begins with both ready
-      fixedWindowRollingPolicy.start();
+      rollingPolicy.start();
 
 
       // pattern layout for the file logs
@@ -83,7 +83,7 @@ public class FileLogTree extends Timber.DebugTree {
       filePattern.setPattern("%date %level [%thread] %msg%n");
       filePattern.start();
 
-      rollingFileAppender.setRollingPolicy(fixedWindowRollingPolicy);
+      rollingFileAppender.setRollingPolicy(rollingPolicy);
       rollingFileAppender.setEncoder(filePattern);
       rollingFileAppender.start();
 

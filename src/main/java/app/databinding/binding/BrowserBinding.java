@@ -40,7 +40,7 @@ public class BrowserBinding extends BrowserBaseBinding  {
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorRoot;
     @NonNull
-    private final android.widget.RelativeLayout root;
+    private final android.widget.RelativeLayout contentLayout;
     // non-zero while a rebind is pending
     private long mDirtyFlags = -1L;
 
@@ -63,10 +63,8 @@ public class BrowserBinding extends BrowserBaseBinding  {
         this.coordinatorRoot.setTag(null);
         // The RelativeLayout at slot 1 is the include's parent, not the root given to the
         // constructor.
-        this.root = (android.widget.RelativeLayout) bindings[1];
-        this.root.setTag(null);
-        // root here is the constructor parameter, the CoordinatorLayout at slot 0, not the
-        // RelativeLayout field of the same name.
+        this.contentLayout = (android.widget.RelativeLayout) bindings[1];
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

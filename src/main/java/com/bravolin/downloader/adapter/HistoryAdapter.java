@@ -45,8 +45,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Bookmark bookmark = histories.get(position);
 
         // The cast holds because onCreateViewHolder only ever returns HistoryViewHolder.
-        HistoryViewHolder bookmarkViewHolder = (HistoryViewHolder) holder;
-        HistoryItemBaseBinding binding = bookmarkViewHolder.binding;
+        HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
+        HistoryItemBaseBinding binding = historyViewHolder.binding;
 
         binding.title.setText(bookmark.getTitle());
         binding.url.setText(bookmark.getUrl());

@@ -25,7 +25,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         if (position == 0)
             return BrowserFragment.newInstance();
         else if (position == 1)
-            return (ProgressFragment.initDialogAndTracker());
+            return ProgressFragment.newInstance();
         else if (position == 2)
             return VideoListFragment.newInstance();
         else if (position == 3)

@@ -23,7 +23,7 @@ public class RatingDialog {
         dialog.setContentView(R.layout.dialog_rating);
 
         TextView btnRate = dialog.findViewById(R.id.btn_rate);
-        TextView btnLate = dialog.findViewById(R.id.btn_later);
+        TextView btnLater = dialog.findViewById(R.id.btn_later);
         SmileRating rating = dialog.findViewById(R.id.smile_rating);
         // Preselects index 4 so the dialog opens with a choice already made.
         rating.setSelectedSmile(4);
@@ -36,7 +36,7 @@ public class RatingDialog {
             }
         });
 
-        btnLate.setOnClickListener(v -> {
+        btnLater.setOnClickListener(v -> {
             if (null != callback) callback.onLater(dialog);
         });
 

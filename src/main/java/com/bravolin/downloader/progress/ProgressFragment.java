@@ -35,7 +35,7 @@ public class ProgressFragment extends BaseTiFragment<ProgressPresenter, Progress
     /**
      * Returns a plain new instance; it takes no arguments.
      */
-    public static ProgressFragment initDialogAndTracker() {
+    public static ProgressFragment newInstance() {
         return new ProgressFragment();
     }
 

@@ -56,11 +56,10 @@ public class ProgressPresenter extends BasePresenter<ProgressView> {
     void trackDownload(DownloadItem download, DownloadManager manager) {
         new Thread(() -> {
 
-            boolean error = false;
+            boolean done = false;
 
-            // The flag also ends the loop on success; only a terminal status or an exception stops
-            // polling.
-            while (!error) {
+            // Only a terminal status or an exception stops polling.
+            while (!done) {
                 Cursor cursor = null;
                 try {
                     DownloadManager.Query q = new DownloadManager.Query();
@@ -71,10 +70,10 @@ public class ProgressPresenter extends BasePresenter<ProgressView> {
                     cursor = manager.query(q);
                     cursor.moveToFirst();
                     if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
-                        error = true;
+                        done = true;
                         sendToView((ProgressView view) -> view.onDownloadComplete(download));
                     } else if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
-                        error = true;
+                        done = true;
                         sendToView((ProgressView view) -> view.onDownloadFailed(download));
                     } else if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_RUNNING) {
                         long bytesDownloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
@@ -90,7 +89,7 @@ public class ProgressPresenter extends BasePresenter<ProgressView> {
                     Thread.sleep(500);
                 } catch (Exception e) {
                     if (cursor != null) cursor.close();
-                    error = true;
+                    done = true;
                     e.printStackTrace();
                     sendToView((ProgressView view) -> view.onDownloadFailed(download));
                 }

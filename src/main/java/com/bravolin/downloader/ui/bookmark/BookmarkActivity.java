@@ -24,7 +24,7 @@ public class BookmarkActivity extends BaseTiActivity<BookmarkPresenter, Bookmark
 
     RecyclerToolbarBinding binding;
 
-    private void initDialogAndTracker() {
+    private void setUpList() {
 
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
@@ -55,10 +55,10 @@ public class BookmarkActivity extends BaseTiActivity<BookmarkPresenter, Bookmark
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The binding must be set before initDialogAndTracker, which uses its toolbar and list.
+        // The binding must be set before setUpList, which uses its toolbar and list.
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_bookmark);
         ButterKnife.bind(this);
-        initDialogAndTracker();
+        setUpList();
     }
 
     @Override

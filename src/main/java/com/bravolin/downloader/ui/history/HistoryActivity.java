@@ -25,7 +25,7 @@ public class HistoryActivity extends BaseTiActivity<HistoryPresenter,HistoryView
     RecyclerToolbarContentBinding binding;
 
 
-    private void initDialogAndTracker() {
+    private void setUpList() {
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -55,10 +55,10 @@ public class HistoryActivity extends BaseTiActivity<HistoryPresenter,HistoryView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The binding must be set before initDialogAndTracker, which uses its toolbar and list.
+        // The binding must be set before setUpList, which uses its toolbar and list.
         this.binding = DataBindingUtil.setContentView(this,R.layout.activity_history);
         ButterKnife.bind(this);
-        initDialogAndTracker();
+        setUpList();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class SplashActivity extends BaseTiActivity<SplashPresenter, SplashView> 
     /**
      * The ad object must exist before loadConfig, because both config callbacks pass it to showAd.
      */
-    private void initDialogAndTracker() {
+    private void initAdAndLoadConfig() {
         interstitialAd = new InterstitialAd(this);
         getPresenter().loadConfig();
     }
@@ -70,7 +70,7 @@ public class SplashActivity extends BaseTiActivity<SplashPresenter, SplashView> 
         SingleImageBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         ButterKnife.bind(this);
 
-        initDialogAndTracker();
+        initAdAndLoadConfig();
     }
 
     @Override
