@@ -71,9 +71,9 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.PopularV
          */
         public PopularViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.txt_app_name);
-            icon = (AppCompatImageView) v.findViewById(R.id.img_icon);
-            card = (LinearLayout) v.findViewById(R.id.card_main);
+            title = v.findViewById(R.id.txt_app_name);
+            icon = v.findViewById(R.id.img_icon);
+            card = v.findViewById(R.id.card_main);
         }
     }
 }

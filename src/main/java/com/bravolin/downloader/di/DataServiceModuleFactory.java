@@ -33,6 +33,6 @@ public final class DataServiceModuleFactory implements Factory<DataService> {
      * caller.
      */
     public static DataService provideDataService(AppModule instance) {
-        return (DataService) Preconditions.checkNotNull(instance.provideDataService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideDataService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

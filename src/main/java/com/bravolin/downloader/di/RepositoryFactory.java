@@ -33,6 +33,6 @@ public final class RepositoryFactory implements Factory<AppRepository> {
      * reaching callers.
      */
     public static AppRepository provideRepository(AppModule instance) {
-        return (AppRepository) Preconditions.checkNotNull(instance.createRepository(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.createRepository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

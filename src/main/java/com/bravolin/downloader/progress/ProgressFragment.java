@@ -50,11 +50,11 @@ public class ProgressFragment extends BaseTiFragment<ProgressPresenter, Progress
      */
     private void setUpList() {
         downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        for (DownloadItem d : ((ProgressPresenter) getPresenter()).getDownloads()) {
-            ((ProgressPresenter) getPresenter()).trackDownload(d, downloadManager);
+        for (DownloadItem d : getPresenter().getDownloads()) {
+            getPresenter().trackDownload(d, downloadManager);
         }
         binding.rvProgress.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new ProgressAdapter(((ProgressPresenter) getPresenter()).getDownloads());
+        adapter = new ProgressAdapter(getPresenter().getDownloads());
         binding.rvProgress.setAdapter(adapter);
         updateEmptyState();
     }
@@ -64,7 +64,7 @@ public class ProgressFragment extends BaseTiFragment<ProgressPresenter, Progress
      * saveDownloads. The empty-state layout is shown only when nothing is stored.
      */
     private void updateEmptyState() {
-        ArrayList<DownloadItem> downloads = ((ProgressPresenter) getPresenter()).fetchDownloads();
+        ArrayList<DownloadItem> downloads = getPresenter().fetchDownloads();
         if (downloads.isEmpty()) {
             binding.layoutNoVideo.setVisibility(View.VISIBLE);
         }else {
@@ -89,7 +89,7 @@ public class ProgressFragment extends BaseTiFragment<ProgressPresenter, Progress
         download.setProgressText(FileUtils.formatSize(download.getDownloadedBytes()) + '/' + FileUtils.formatSize(download.getTotalBytes()));
         adapter.notifyDataSetChanged();
 
-        ((ProgressPresenter) getPresenter()).saveDownloads(((ProgressPresenter) getPresenter()).getDownloads());
+        getPresenter().saveDownloads(getPresenter().getDownloads());
 
     }
 
@@ -116,7 +116,7 @@ public class ProgressFragment extends BaseTiFragment<ProgressPresenter, Progress
     public void onDownloadVideo(VideoInfo info) {
         // Already-downloaded videos are ignored, so a repeated event starts no second download.
         if (!info.isDownloaded()) {
-            ((ProgressPresenter) getPresenter()).startDownload(info, downloadManager);
+            getPresenter().startDownload(info, downloadManager);
         }
     }
 
@@ -126,9 +126,9 @@ public class ProgressFragment extends BaseTiFragment<ProgressPresenter, Progress
         download.getVideo().setDownloaded(true);
         EventBus.getDefault().post(download.getVideo());
 
-        ((ProgressPresenter) getPresenter()).getDownloads().remove(download);
+        getPresenter().getDownloads().remove(download);
         adapter.notifyDataSetChanged();
-        ((ProgressPresenter) getPresenter()).saveDownloads(((ProgressPresenter) getPresenter()).getDownloads());
+        getPresenter().saveDownloads(getPresenter().getDownloads());
 
         updateEmptyState();
 
@@ -146,9 +146,9 @@ public class ProgressFragment extends BaseTiFragment<ProgressPresenter, Progress
 
     @Override
     public void onDownloadFailed(DownloadItem download) {
-        ((ProgressPresenter) getPresenter()).getDownloads().remove(download);
+        getPresenter().getDownloads().remove(download);
         adapter.notifyDataSetChanged();
-        ((ProgressPresenter) getPresenter()).saveDownloads(((ProgressPresenter) getPresenter()).getDownloads());
+        getPresenter().saveDownloads(getPresenter().getDownloads());
 
         updateEmptyState();
 

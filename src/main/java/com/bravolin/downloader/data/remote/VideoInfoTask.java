@@ -86,26 +86,8 @@ public class VideoInfoTask extends AsyncTask<String, Integer, VideoInfo> {
         DialogHelper.hideProgress();
         if (result != null) {
             listener.onSuccess(result);
-
-            try {
-                if (lastUrl.contains("/")) {
-                    String domain = lastUrl.split("/")[2];
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
         } else {
             listener.onError(lastUrl);
-
-            try {
-                if (lastUrl.contains("/")) {
-                    String domain = lastUrl.split("/")[2];
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
         }
     }
 

@@ -16,8 +16,6 @@ import com.bravolin.downloader.ui.home.MainActivity;
 import com.bravolin.videodownloader.R;
 import com.google.android.gms.ads.InterstitialAd;
 
-import app.databinding.binding.SingleImageBinding;
-
 public class SplashActivity extends BaseTiActivity<SplashPresenter, SplashView> implements SplashView {
 
     private InterstitialAd interstitialAd;
@@ -67,7 +65,7 @@ public class SplashActivity extends BaseTiActivity<SplashPresenter, SplashView> 
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        SingleImageBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        DataBindingUtil.setContentView(this, R.layout.activity_splash);
         ButterKnife.bind(this);
 
         initAdAndLoadConfig();

@@ -35,11 +35,11 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(appConfig -> {
-                    SplashPresenter.this.sendToView(view -> {
+                    sendToView(view -> {
                         view.onConfigLoaded(appConfig);
                     });
                 }, error -> {
-                    SplashPresenter.this.sendToView(SplashView::onConfigError);
+                    sendToView(SplashView::onConfigError);
                 }));
     }
 
@@ -58,19 +58,19 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     super.onAdFailedToLoad(errorCode);
-                    SplashPresenter.this.sendToView(SplashView::openMain);
+                    sendToView(SplashView::openMain);
                 }
 
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    SplashPresenter.this.sendToView(SplashView::showAd);
+                    sendToView(SplashView::showAd);
                 }
 
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
-                    SplashPresenter.this.sendToView(SplashView::openMain);
+                    sendToView(SplashView::openMain);
                 }
             });
         } else
