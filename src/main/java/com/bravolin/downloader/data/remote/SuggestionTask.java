@@ -35,7 +35,7 @@ public class SuggestionTask extends AsyncTask<String, Integer, List<String>> {
             conn = (HttpURLConnection) url.openConnection();
 
             // A 500 status returns null, so the listener is never called.
-            if (conn.getResponseCode() == 500) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 return null;
             }
             InputStream in = new BufferedInputStream(conn.getInputStream());

@@ -48,7 +48,7 @@ public class VideoInfoTask extends AsyncTask<String, Integer, VideoInfo> {
 
             // A 500 status yields null, which is reported as an error. Other error codes make
             // getInputStream throw, which also ends in null.
-            if (conn.getResponseCode() == 500) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 return null;
             }
 
